@@ -1,0 +1,5 @@
+package com.syradex.one.base;
+
+public interface BaseView {
+    void vToast(String msg);
+}

@@ -1,0 +1,7 @@
+package com.syradex.one.model.event;
+
+/**
+ * No fields; posting any instance signals the same thing.
+ */
+public class UCenterExerciseLogsEvent {
+}
