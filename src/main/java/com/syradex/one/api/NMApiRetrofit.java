@@ -38,6 +38,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Lazily created singleton that holds one OkHttpClient and the service built from it.
  */
 public class NMApiRetrofit {
+    /**
+     * The API host. The system property "api.base.url" points the app at another server, such as
+     * one on this machine.
+     */
+    private static final String BASE_URL = System.getProperty("api.base.url", "https://api.app.example");
     private NMApiService mApiService;
     private OkHttpClient mClient;
     private static NMApiRetrofit mApiRetrofit;
@@ -59,7 +64,7 @@ public class NMApiRetrofit {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example")
+                .baseUrl(BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -163,7 +168,7 @@ public class NMApiRetrofit {
         }
         // Only GET requests to the API host get the extra "from" query parameter; the value is
         // used as it stands.
-        if (chain.request().url().toString().contains("https://api.app.example") && chain.request().method().equals("GET")) {
+        if (chain.request().url().toString().contains(BASE_URL) && chain.request().method().equals("GET")) {
             builder.url(chain.request().url().newBuilder().addQueryParameter("from", "andriod").build());
         }
 

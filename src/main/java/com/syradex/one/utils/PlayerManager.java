@@ -97,7 +97,7 @@ public class PlayerManager {
 
     private void setPlayVideo() {
         // 创建播放器
-        mVideoPlayer = new VideoView<>(context);
+        mVideoPlayer = new VideoView(context);
         mVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         //设置视频监听
         mVideoPlayer.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {

@@ -14,6 +14,7 @@ import com.chaychan.uikit.statusbar.Eyes;
 import com.github.nukc.stateview.StateView;
 import com.google.gson.Gson;
 import com.syradex.one.R;
+import com.syradex.one.ui.activity.home.NMVideoPlayActivity;
 import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.model.entity.MyCourseEntity;
 import com.syradex.one.presenter.MyCourseListPresenter;

@@ -19,6 +19,7 @@ import com.github.nukc.stateview.StateView;
 import com.google.gson.Gson;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.syradex.one.R;
+import com.syradex.one.ui.activity.home.NMVideoPlayActivity;
 import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.model.entity.AfterClassEntity;
 import com.syradex.one.presenter.AfterClassActPresenter;

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syradex.one.R;
+import com.syradex.one.ui.activity.home.NMMusicPlayActivity;
 import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.model.entity.MusicAlbumBean;
 import com.syradex.one.model.entity.MusicBean;

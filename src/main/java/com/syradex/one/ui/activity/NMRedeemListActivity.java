@@ -20,6 +20,8 @@ import com.github.nukc.stateview.StateView;
 import com.google.gson.Gson;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.syradex.one.R;
+import com.syradex.one.ui.activity.home.NMVideoPlayActivity;
+import com.syradex.one.ui.activity.home.MusicTestActivity;
 import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.model.response.RedeemListResponse;
 import com.syradex.one.presenter.RedeemListActPresenter;

@@ -1,5 +1,6 @@
 package com.syradex.one.ui.activity;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -144,7 +145,7 @@ public class NMVideoPlayActivity extends NMBaseActivity<ClassVideoPresenter> imp
     public void setClassListData(CourseInfoBean data) {
         // Tabs are added in the same order as the title array: the video list, then the
         // description.
-        VideoClassListFragment videoClassListFragment = VideoClassListFragment.getInstance(mClassId, data.getLessonList(), data.getUserLessonList());
+        VideoClassListFragment videoClassListFragment = VideoClassListFragment.getInstance(mClassId, data.getCourse_title(), data.getLessonList(), data.getUserLessonList());
         mFragments.add(videoClassListFragment);
         mFragments.add(WebViewFragment.getInstance(data.getCourse_desc()));
         videoClassListFragment.setOnClassVideoClickListener(this);
@@ -170,6 +171,18 @@ public class NMVideoPlayActivity extends NMBaseActivity<ClassVideoPresenter> imp
         mLessonInfoBean = lessonInfoBean;
         // Stores the tapped lesson and requests its video; playback follows in setClassVideoData.
         mPresenter.onGetClassVideoData(mClassId, mLessonInfoBean.lesson_id);
+    }
+
+    /**
+     * This screen has no pay overlay: a locked lesson is not played.
+     */
+    @Override
+    public void onPay(LessonInfoBean lessonInfoBean) {
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.syradex.one.R;
+import com.syradex.one.ui.activity.mine.AboutMeActivity;
 import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.base.NMBasePresenter;
 import com.syradex.one.ui.activity.login.LoginPwdResetActivity;
@@ -59,7 +60,7 @@ public class SettingActivity extends NMBaseActivity {
                 }, 2000);
                 break;
             case R.id.rl_about_lk:
-                goToAct(AboutActivity.class, null);
+                goToAct(AboutMeActivity.class, null);
                 break;
             case R.id.btn_logout:
                 LoginUtils.doLogout();

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.syradex.one.R;
-import com.syradex.one.base.BaseActivity;
+import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.constants.enums.LOGIN_MODE;
 import com.syradex.one.model.entity.UserEntity;
 import com.syradex.one.presenter.LoginActPresenter;
@@ -21,7 +21,7 @@ import com.syradex.one.ui.activity.MainActivity;
  * One screen covers password login, code login and registration. mMode decides which inputs show
  * and which presenter call the button makes.
  */
-public class LoginActivity extends BaseActivity<LoginActPresenter> implements ILoginActView {
+public class LoginActivity extends NMBaseActivity<LoginActPresenter> implements ILoginActView {
 
     @Bind(R.id.et_pwd)
     EditText mPwd;

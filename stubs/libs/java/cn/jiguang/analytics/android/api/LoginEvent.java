@@ -1,0 +1,14 @@
+// Stand-in for the JAnalytics SDK (cn.jiguang.analytics; analytics is a service that is not
+// rebuilt, so nothing is reported): only the members this app calls, written from its callers.
+package cn.jiguang.analytics.android.api;
+
+public class LoginEvent extends Event {
+
+    private final String loginMethod;
+    private final boolean loginSuccess;
+
+    public LoginEvent(String loginMethod, boolean loginSuccess) {
+        this.loginMethod = loginMethod;
+        this.loginSuccess = loginSuccess;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the JAnalytics SDK (cn.jiguang.analytics; analytics is a service that is not
+// rebuilt, so nothing is reported): only the members this app calls, written from its callers.
+package cn.jiguang.analytics.android.api;
+
+public class RegisterEvent extends Event {
+
+    private final String registerMethod;
+    private final boolean registerSuccess;
+
+    public RegisterEvent(String registerMethod, boolean registerSuccess) {
+        this.registerMethod = registerMethod;
+        this.registerSuccess = registerSuccess;
+    }
+}
