@@ -5,12 +5,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syradex.one.base.NMBaseActivity;
 import com.syradex.one.presenter.MainPresenter;
 import com.syradex.one.utils.SpUtils;
 import com.syradex.one.utils.UIUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.StubBackend;
@@ -41,6 +55,7 @@ public abstract class AppTestCase {
 
     private static int port;
     protected StubBackend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUpApp() throws Exception {
@@ -64,11 +79,22 @@ public abstract class AppTestCase {
         backend.stop();
     }
 
+    /** Runs the main looper and, as Android does, destroys the activities that finished. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controllers.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds, while background requests finish. */
-    protected static void waitFor(BooleanSupplier condition) {
+    protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -81,24 +107,48 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Starts the activity the app asked for last, checking its class. */
-    protected static <T extends Activity> T next(Class<T> cls) {
+    /** Starts the activity the app asked for next, checking its class. */
+    protected <T extends Activity> T next(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(Robolectric.buildActivity(cls, intent));
     }
 
-    protected static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(Robolectric.buildActivity(cls));
     }
 
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private <T extends Activity> T start(ActivityController<T> controller) {
+        controllers.add(controller);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
     }
 
     protected static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types into the first EditText inside the view, e.g. the code boxes. */
+    protected void type(View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+            idle();
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                type(group.getChildAt(i), text);
+            }
+        }
     }
 
     protected static String text(View root, int id) {
@@ -108,6 +158,36 @@ public abstract class AppTestCase {
     /** The content of the dialog shown last, e.g. a CustomDialog or an error message. */
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** A session made through the backend's SMS login, kept the way the login screens keep it. */
+    protected void loginAs(String mobile) {
+        call("/api/app/auth/getSms", "mobile=" + mobile);
+        JsonObject data = call("/api/app/auth/loginBySms", "mobile=" + mobile + "&sms=" + backend.lastSms(mobile));
+        SpUtils.putString("$APP_TOKEN", data.get("token").getAsString());
+        SpUtils.putString("$app_mobile", mobile);
+        SpUtils.putString("$APP_USER_ID", data.getAsJsonObject("userInfo").get("uid").getAsString());
+        SpUtils.putString("$APP_USERNAME", data.getAsJsonObject("userInfo").get("username").getAsString());
+    }
+
+    /** Coins for the logged-in user: a recharge order of the package, confirmed by the payment provider. */
+    protected void buyCoins(String goodsId) {
+        JsonObject data = call("/api/recharge/prepay", "goods_id=" + goodsId);
+        backend.confirmRecharge(data.getAsJsonObject("order").get("order_no").getAsString());
+    }
+
+    /** A form POST to the backend with the stored token; returns the data of a successful answer. */
+    protected JsonObject call(String path, String form) {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("x-lekaimusic-token", SpUtils.getString("$APP_TOKEN", ""))
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(body.toString(), 1, body.get("status").getAsInt());
+            return body.get("data").isJsonObject() ? body.getAsJsonObject("data") : null;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static boolean loggedIn() {

@@ -95,16 +95,10 @@ public abstract class NMBaseActivity<P extends NMBasePresenter> extends AppCompa
     }
 
     /**
-     * The newest screen that is not finishing, or null when there is none.
+     * The newest live screen, or null when there is none.
      */
     public static AppCompatActivity getCurrentActivity() {
-        for (int i = mActivities.size() - 1; i >= 0; i--) {
-            Activity activity = mActivities.get(i);
-            if (!activity.isFinishing()) {
-                return (AppCompatActivity) activity;
-            }
-        }
-        return null;
+        return mActivities.isEmpty() ? null : (AppCompatActivity) mActivities.get(mActivities.size() - 1);
     }
 
     public static void killActivity(Class<?> cls) {

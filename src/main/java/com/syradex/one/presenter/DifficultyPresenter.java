@@ -414,8 +414,13 @@ public class DifficultyPresenter extends NMBasePresenter<IDifficultyListView> {
                 v.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        //直接开始此问题
-                        onCheck(mSelect);
+                        //直接开始此问题: mSelect is a plan index here, so the bought difficulty is
+                        // looked up in the list by its id.
+                        for (int i = 0; i < difficultyList.size(); i++) {
+                            if (difficultyList.get(i).id == dataBean.difficultyInfo.id) {
+                                onCheck(i);
+                            }
+                        }
                         dialog.doDismiss();
                     }
                 });
