@@ -128,6 +128,13 @@ public abstract class NMBaseActivity<P extends NMBasePresenter> extends AppCompa
         startActivity(intent);
     }
 
+    /**
+     * The close and back buttons of include_screen_title (android:onClick).
+     */
+    public void onClose(View view) {
+        finish();
+    }
+
     public void vToast(String msg) {
         UIUtils.showToast(msg);
     }
@@ -163,13 +170,13 @@ public abstract class NMBaseActivity<P extends NMBasePresenter> extends AppCompa
     /**
      * onStart calls this again after every onStop, so a second call does nothing.
      */
-    public void registerEventBus(Object subscriber) {
+    public static void registerEventBus(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
     }
 
-    public void unregisterEventBus(Object subscriber) {
+    public static void unregisterEventBus(Object subscriber) {
         if (EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().unregister(subscriber);
         }

@@ -2,7 +2,6 @@ package com.syradex.one.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,8 +13,6 @@ import android.view.ViewGroup;
 import com.github.nukc.stateview.StateView;
 import com.syradex.one.R;
 import com.syradex.one.utils.UIUtils;
-
-import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 
@@ -92,11 +89,7 @@ public abstract class NMBaseFragment<P extends NMBasePresenter> extends Fragment
     }
 
     public void goToAct(Class cls, Bundle bundle) {
-        Intent intent = new Intent(mActivity, cls);
-        if (bundle != null) {
-            intent.putExtra("$props", bundle);
-        }
-        startActivity(intent);
+        ((NMBaseActivity) mActivity).goToAct(cls, bundle);
     }
 
     public void vToast(String msg) {
@@ -104,14 +97,10 @@ public abstract class NMBaseFragment<P extends NMBasePresenter> extends Fragment
     }
 
     public void registerEventBus(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        NMBaseActivity.registerEventBus(subscriber);
     }
 
     public void unregisterEventBus(Object subscriber) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().unregister(subscriber);
-        }
+        NMBaseActivity.unregisterEventBus(subscriber);
     }
 }

@@ -4,21 +4,11 @@ package com.syradex.one.model.body;
  * One answer: eid is the question id, option the chosen option_id, answerFlag 0 when answered
  * without looking at the answer and 1 otherwise.
  */
-public class ExerciseAnswerBody extends BaseBody {
+public class ExerciseAnswerBody extends ExerciseCheckBody {
 
-    private int category;
-    private int difficulty;
     private int eid;
     private int option;
     private int answerFlag;
-
-    public void setCategory(int category) {
-        this.category = category;
-    }
-
-    public void setDifficulty(int difficulty) {
-        this.difficulty = difficulty;
-    }
 
     public int getEid() {
         return eid;

@@ -3,27 +3,9 @@ package com.syradex.one.model.body;
 /**
  * Asks for the next question of a batch. batchNo is " " when the start answer had no batch number.
  */
-public class ExerciseNextBody extends BaseBody {
+public class ExerciseNextBody extends ExerciseCheckBody {
 
-    private int category;
-    private int difficulty;
     private String batchNo;
-
-    public int getCategory() {
-        return category;
-    }
-
-    public void setCategory(int category) {
-        this.category = category;
-    }
-
-    public int getDifficulty() {
-        return difficulty;
-    }
-
-    public void setDifficulty(int difficulty) {
-        this.difficulty = difficulty;
-    }
 
     public void setBatchNo(String batchNo) {
         this.batchNo = batchNo;

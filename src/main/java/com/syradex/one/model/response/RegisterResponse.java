@@ -1,24 +1,10 @@
 package com.syradex.one.model.response;
 
-import com.syradex.one.model.entity.UserInfoBean;
-
 public class RegisterResponse extends LKBaseResponse<RegisterResponse.DataBean> {
 
-
     /**
-     * The session token and the signed-in user.
+     * The same session token and user as a login answer.
      */
-    public static class DataBean {
-
-        private String token;
-        private UserInfoBean userInfo;
-
-        public String getToken() {
-            return token;
-        }
-
-        public UserInfoBean getUserInfo() {
-            return userInfo;
-        }
+    public static class DataBean extends LoginResponse.DataBean {
     }
 }

@@ -1,6 +1,5 @@
 package com.syradex.one.ui.activity;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -32,13 +31,5 @@ public class WebViewActivity extends NMBaseActivity {
         // Links open inside this page instead of a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        };
-        findViewById(R.id.iv_close).setOnClickListener(close);
-        findViewById(R.id.tv_back).setOnClickListener(close);
     }
 }

@@ -82,14 +82,6 @@ public class DifficultyListActivity extends NMBaseActivity<DifficultyPresenter> 
                 mPresenter.loadData();
             }
         });
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        };
-        findViewById(R.id.iv_close).setOnClickListener(close);
-        findViewById(R.id.tv_back).setOnClickListener(close);
     }
 
     @Override

@@ -74,14 +74,6 @@ public class ExerciseResultActivity extends NMBaseActivity<ExerciseResultPresent
                 mPresenter.onContinue();
             }
         });
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        };
-        findViewById(R.id.iv_close).setOnClickListener(close);
-        findViewById(R.id.tv_back).setOnClickListener(close);
     }
 
     @Override
