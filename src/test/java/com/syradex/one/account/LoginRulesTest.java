@@ -1,0 +1,70 @@
+package com.syradex.one.account;
+
+import com.syradex.one.AppTestCase;
+import com.syradex.one.R;
+import com.syradex.one.ui.activity.login.LoginAuthCodeInputActivity;
+import com.syradex.one.ui.activity.login.LoginPwdActivity;
+import com.syradex.one.ui.activity.login.LoginPwdConfirmActivity;
+import com.syradex.one.ui.activity.login.LoginPwdResetActivity;
+
+import org.junit.Test;
+
+import static com.syradex.one.account.AccountTest.message;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class LoginRulesTest extends AppTestCase {
+
+    private static final String MOBILE = "13800000022";
+
+    @Test
+    public void loginChecksMobileAgreementAndPassword() {
+        LoginPwdActivity login = start(LoginPwdActivity.class);
+        setText(login, R.id.et_code_mobile, "1380000002");
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确的手机号", message());
+        setText(login, R.id.et_code_mobile, MOBILE);
+        click(login, R.id.btn_login);
+        assertEquals("请同意用户服务协议!", message());
+        click(login, R.id.tv_auth_code_login);
+        setText(login, R.id.et_mobile, "1380000002");
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确手机号码", message());
+        setText(login, R.id.et_mobile, MOBILE);
+        click(login, R.id.btn_login);
+        assertEquals("请输入密码", message());
+        assertNull(backend.lastSms(MOBILE));
+    }
+
+    @Test
+    public void codeAlreadySentStillOpensTheCodeScreen() {
+        call("/api/app/auth/getSms", "mobile=" + MOBILE);
+        LoginPwdActivity login = start(LoginPwdActivity.class);
+        setText(login, R.id.et_code_mobile, MOBILE);
+        click(login, R.id.fl_read);
+        click(login, R.id.btn_login);
+        waitFor(AccountTest::started);
+        assertEquals("验证码已发送，请注意查收", message());
+        next(LoginAuthCodeInputActivity.class);
+        LoginPwdResetActivity reset = start(LoginPwdResetActivity.class);
+        setText(reset, R.id.et_mobile, MOBILE);
+        click(reset, R.id.btn_next);
+        waitFor(AccountTest::started);
+        next(LoginAuthCodeInputActivity.class);
+    }
+
+    @Test
+    public void newPasswordNeeds6To12CharactersTwice() {
+        LoginPwdConfirmActivity confirm = start(LoginPwdConfirmActivity.class);
+        for (String pwd : new String[]{"12345", "1234567890123"}) {
+            setText(confirm, R.id.et_new_pwd, pwd);
+            setText(confirm, R.id.et_confirm_pwd, pwd);
+            click(confirm, R.id.btn_confirm);
+            assertEquals("请输入正确的密码", message());
+        }
+        setText(confirm, R.id.et_new_pwd, "123456");
+        setText(confirm, R.id.et_confirm_pwd, "123457");
+        click(confirm, R.id.btn_confirm);
+        assertEquals("俩次输入密码不一致!", message());
+    }
+}
