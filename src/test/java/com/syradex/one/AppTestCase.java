@@ -1,9 +1,12 @@
 package com.syradex.one;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -69,9 +76,18 @@ public abstract class AppTestCase {
         MainPresenter.IS_LOAD_HOME = true;
         MainPresenter.IS_LOAD_EXERCISE = true;
         MainPresenter.IS_LOAD_MINE = true;
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        SpUtils.removeVideoMap();
+        reset(EventBus.class, "defaultInstance", null);
+        // A click that threw leaves ButterKnife's clicks switched off until a task that never ran.
+        reset(DebouncingOnClickListener.class, "enabled", true);
+        // Robolectric's media player "plays" only sources it has information about.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static void reset(Class<?> cls, String field, Object value) throws Exception {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     @After
@@ -149,6 +165,47 @@ public abstract class AppTestCase {
                 type(group.getChildAt(i), text);
             }
         }
+    }
+
+    /** The row at the position once the list holds it, laid out when the window has not done it. */
+    protected View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected View row(View parent, int listId, int position) {
+        return row((RecyclerView) parent.findViewById(listId), position);
+    }
+
+    protected View row(Activity activity, int listId, int position) {
+        return row((RecyclerView) activity.findViewById(listId), position);
+    }
+
+    /** Starts the screen with the "$props" bundle the app gives it. */
+    protected <T extends Activity> T open(Class<T> cls, Bundle props) {
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), cls)
+                .putExtra("$props", props).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return next(cls);
+    }
+
+    /** The screen the app asked for next, or null. */
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** The message of the AlertDialog shown last, "" when there is none. */
+    protected static String message() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert == null || shadowOf(alert).getMessage() == null ? "" : shadowOf(alert).getMessage().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static String text(View root, int id) {

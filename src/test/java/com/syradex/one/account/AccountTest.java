@@ -1,6 +1,5 @@
 package com.syradex.one.account;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import com.syradex.one.ui.activity.mine.SettingActivity;
 import com.syradex.one.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,15 +51,15 @@ public class AccountTest extends AppTestCase {
         LoginPwdResetActivity reset = next(LoginPwdResetActivity.class);
         setText(reset, R.id.et_mobile, MOBILE);
         click(reset, R.id.btn_next);
-        waitFor(AccountTest::started);
+        waitFor(() -> started() != null);
         LoginAuthCodeInputActivity input = next(LoginAuthCodeInputActivity.class);
         type(input.findViewById(R.id.verify_code_view), backend.lastSms(MOBILE));
-        waitFor(AccountTest::started);
+        waitFor(() -> started() != null);
         LoginPwdConfirmActivity confirm = next(LoginPwdConfirmActivity.class);
         setText(confirm, R.id.et_new_pwd, "new4567");
         setText(confirm, R.id.et_confirm_pwd, "new4567");
         click(confirm, R.id.btn_confirm);
-        waitFor(AccountTest::started);
+        waitFor(() -> started() != null);
         next(LoginPwdActivity.class);
         assertEquals("重置密码成功,请重新登录", ShadowToast.getTextOfLatestToast());
         call("/api/app/auth/loginByMobile", "mobile=" + MOBILE + "&password=new4567");
@@ -114,13 +112,5 @@ public class AccountTest extends AppTestCase {
         call("/api/app/auth/register", "mobile=" + MOBILE + "&password=" + pwd + "&sms=" + backend.lastSms(MOBILE));
     }
 
-    /** The app asked for another screen. */
-    static boolean started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-    }
 
-    /** The message of the dialog shown last. */
-    static String message() {
-        return shadowOf((AlertDialog) latestDialog()).getMessage().toString();
-    }
 }

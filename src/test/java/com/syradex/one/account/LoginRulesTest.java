@@ -9,7 +9,6 @@ import com.syradex.one.ui.activity.login.LoginPwdResetActivity;
 
 import org.junit.Test;
 
-import static com.syradex.one.account.AccountTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -43,13 +42,13 @@ public class LoginRulesTest extends AppTestCase {
         setText(login, R.id.et_code_mobile, MOBILE);
         click(login, R.id.fl_read);
         click(login, R.id.btn_login);
-        waitFor(AccountTest::started);
+        waitFor(() -> started() != null);
         assertEquals("验证码已发送，请注意查收", message());
         next(LoginAuthCodeInputActivity.class);
         LoginPwdResetActivity reset = start(LoginPwdResetActivity.class);
         setText(reset, R.id.et_mobile, MOBILE);
         click(reset, R.id.btn_next);
-        waitFor(AccountTest::started);
+        waitFor(() -> started() != null);
         next(LoginAuthCodeInputActivity.class);
     }
 

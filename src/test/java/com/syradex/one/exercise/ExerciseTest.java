@@ -1,9 +1,7 @@
 package com.syradex.one.exercise;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,27 +29,19 @@ import com.syradex.one.ui.fragment.exercise.UCenterExerciseLogsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
 import stub.backend.StubBackend;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ExerciseTest extends AppTestCase {
 
     @Before
     public void quietApp() {
-        // Robolectric's media player needs to know a source before it "plays" it instead of throwing.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // The per-tab system messages (another job) count as seen, so they do not cover the dialogs here.
         MainPresenter.IS_LOAD_HOME = false;
         MainPresenter.IS_LOAD_EXERCISE = false;
@@ -79,7 +69,7 @@ public class ExerciseTest extends AppTestCase {
         DifficultyListActivity difficulties = difficultyList(1, "听音辨高");
         RecyclerView list = difficulties.findViewById(R.id.rv_list);
         click(row(list, 1).findViewById(R.id.rl_parent));
-        waitFor(() -> dialogMessage().equals("题库正在准备中"));
+        waitFor(() -> message().equals("题库正在准备中"));
         click(row(list, 0).findViewById(R.id.rl_parent));
         waitFor(() -> started() != null);
         assertBody(next(ExerciseStartActivity.class), 1, 11);
@@ -135,7 +125,7 @@ public class ExerciseTest extends AppTestCase {
         ExerciseStartActivity set = open(ExerciseStartActivity.class, body(1, 11));
         waitFor(() -> text(set, R.id.tv_number).equals("1") && count(set.findViewById(R.id.rv_select)) == 2);
         click(set, R.id.btn_next);
-        assertEquals("请选择选项", dialogMessage());
+        assertEquals("请选择选项", message());
         // picked right, then revealed: still scores
         pick(set, answer(set));
         click(set, R.id.btn_look);
@@ -272,38 +262,14 @@ public class ExerciseTest extends AppTestCase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The row at the position once the list holds it, laid out when the window has not done it. */
-    private View row(RecyclerView list, int position) {
-        waitFor(() -> count(list) > position);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     private static String text(Dialog dialog, int id) {
         return text(dialog.getWindow().getDecorView(), id);
     }
 
-    private static String dialogMessage() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert == null || shadowOf(alert).getMessage() == null ? "" : shadowOf(alert).getMessage().toString();
-    }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
 
-    private <T extends Activity> T open(Class<T> cls, Bundle props) {
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), cls)
-                .putExtra("$props", props).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return next(cls);
-    }
 
     /** The difficulty list the way a category opens it. */
     private DifficultyListActivity difficultyList(int category, String title) {

@@ -1,7 +1,6 @@
 package com.syradex.one.home;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -14,14 +13,9 @@ import com.syradex.one.ui.activity.home.NMVideoPlayActivity;
 import com.syradex.one.ui.activity.login.LoginPwdActivity;
 import com.syradex.one.ui.activity.order.PayDetailActivity;
 import com.syradex.one.ui.activity.order.RechargeActivity;
-import com.syradex.one.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import static com.syradex.one.home.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 public class CourseTest extends AppTestCase {
 
     /** Lets every media source "play", and forgets the lesson positions the app keeps in memory. */
-    @Before
-    public void setUpPlayers() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SpUtils.removeVideoMap();
-    }
 
     @Test
     public void freeLessonPlaysAndLockedLessonAsksToLogIn() {
@@ -75,7 +64,7 @@ public class CourseTest extends AppTestCase {
         body.setPayType(1);
         Bundle props = new Bundle();
         props.putSerializable("$class_body", body);
-        PayDetailActivity pay = next(PayDetailActivity.class, props);
+        PayDetailActivity pay = open(PayDetailActivity.class, props);
         waitFor(() -> text(pay.getWindow().getDecorView(), R.id.btn_submit).equals("确认支付"));
         click(pay, R.id.btn_submit);
         click(latestDialog().findViewById(R.id.btn_ok));
@@ -122,15 +111,9 @@ public class CourseTest extends AppTestCase {
     private NMVideoPlayActivity player(String classId) {
         Bundle props = new Bundle();
         props.putString("$class_id", classId);
-        return next(NMVideoPlayActivity.class, props);
+        return open(NMVideoPlayActivity.class, props);
     }
 
-    /** Starts the screen with the arguments the app passes it. */
-    private <T extends android.app.Activity> T next(Class<T> cls, Bundle props) {
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), cls)
-                .putExtra("$props", props).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return next(cls);
-    }
 
     /** The title of the lesson the player was last given; none while the pay overlay shows. */
     private static String playing(NMVideoPlayActivity player) {

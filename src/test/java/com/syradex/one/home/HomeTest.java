@@ -1,6 +1,5 @@
 package com.syradex.one.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -83,15 +82,6 @@ public class HomeTest extends AppTestCase {
         return main;
     }
 
-    /** The row at the position of the list with the id inside the parent, laid out as shown. */
-    static View row(View parent, int listId, int position) {
-        RecyclerView list = parent.findViewById(listId);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View row(Activity activity, int listId, int position) {
-        return row(activity.getWindow().getDecorView(), listId, position);
-    }
 
     /** The arguments of the screen the app started last, checking its class. */
     static Bundle props(Class<?> cls) {

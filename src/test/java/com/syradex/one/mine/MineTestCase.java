@@ -48,9 +48,6 @@ abstract class MineTestCase extends AppTestCase {
         return next(cls);
     }
 
-    protected static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The view under root that shows this text, or null. */
     protected static View withText(View root, String text) {
@@ -68,9 +65,6 @@ abstract class MineTestCase extends AppTestCase {
         return null;
     }
 
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** Picks the first entry of the bottom menu shown last and checks that it opens the dialer. */
     protected void callFromMenu(String number) {

@@ -2,7 +2,6 @@ package com.syradex.one.mine;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.syradex.one.R;

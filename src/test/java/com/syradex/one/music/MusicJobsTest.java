@@ -43,19 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Music albums and the player, music tests and their results, my tests and my exchange codes. */
 public class MusicJobsTest extends AppTestCase {
 
-    /** The row at the position once the list holds it, laid out so its views can be clicked. */
-    private View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        rv.measure(any, any);
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     private static int icon(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
