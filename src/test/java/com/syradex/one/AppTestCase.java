@@ -123,8 +123,9 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Starts the activity the app asked for next, checking its class. */
+    /** Starts the activity the app asks for next (waiting for it), checking its class. */
     protected <T extends Activity> T next(Class<T> cls) {
+        waitFor(() -> started() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(Robolectric.buildActivity(cls, intent));

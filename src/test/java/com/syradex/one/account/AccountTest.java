@@ -51,15 +51,12 @@ public class AccountTest extends AppTestCase {
         LoginPwdResetActivity reset = next(LoginPwdResetActivity.class);
         setText(reset, R.id.et_mobile, MOBILE);
         click(reset, R.id.btn_next);
-        waitFor(() -> started() != null);
         LoginAuthCodeInputActivity input = next(LoginAuthCodeInputActivity.class);
         type(input.findViewById(R.id.verify_code_view), backend.lastSms(MOBILE));
-        waitFor(() -> started() != null);
         LoginPwdConfirmActivity confirm = next(LoginPwdConfirmActivity.class);
         setText(confirm, R.id.et_new_pwd, "new4567");
         setText(confirm, R.id.et_confirm_pwd, "new4567");
         click(confirm, R.id.btn_confirm);
-        waitFor(() -> started() != null);
         next(LoginPwdActivity.class);
         assertEquals("重置密码成功,请重新登录", ShadowToast.getTextOfLatestToast());
         call("/api/app/auth/loginByMobile", "mobile=" + MOBILE + "&password=new4567");

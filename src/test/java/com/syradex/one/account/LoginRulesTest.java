@@ -48,7 +48,6 @@ public class LoginRulesTest extends AppTestCase {
         LoginPwdResetActivity reset = start(LoginPwdResetActivity.class);
         setText(reset, R.id.et_mobile, MOBILE);
         click(reset, R.id.btn_next);
-        waitFor(() -> started() != null);
         next(LoginAuthCodeInputActivity.class);
     }
 

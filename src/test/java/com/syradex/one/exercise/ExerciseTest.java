@@ -71,7 +71,6 @@ public class ExerciseTest extends AppTestCase {
         click(row(list, 1).findViewById(R.id.rl_parent));
         waitFor(() -> message().equals("题库正在准备中"));
         click(row(list, 0).findViewById(R.id.rl_parent));
-        waitFor(() -> started() != null);
         assertBody(next(ExerciseStartActivity.class), 1, 11);
     }
 
@@ -115,7 +114,6 @@ public class ExerciseTest extends AppTestCase {
                 && text(latestDialog(), R.id.tv_content).startsWith("恭喜开通节奏模仿·困难")
                 && row(list, 1).findViewById(R.id.iv_lock).getVisibility() != View.VISIBLE);
         click(latestDialog().findViewById(R.id.btn_submit));
-        waitFor(() -> started() != null);
         assertBody(next(ExerciseStartActivity.class), 2, 22);
     }
 
@@ -167,7 +165,6 @@ public class ExerciseTest extends AppTestCase {
         waitFor(() -> text(tab, R.id.tv_top_up).equals("继续上次练习"));
         assertEquals("听音辨高-简单", text(tab, R.id.tv_category_name));
         click(tab.findViewById(R.id.rl_progress));
-        waitFor(() -> started() != null);
         ExerciseStartActivity set = next(ExerciseStartActivity.class);
         assertBody(set, 1, 11);
         waitFor(() -> text(set, R.id.tv_number).equals("2"));
@@ -231,7 +228,6 @@ public class ExerciseTest extends AppTestCase {
         assertEquals("继续练习", text(row(logs, 0), R.id.btn_look));
         assertEquals("查看结果", text(row(logs, 1), R.id.btn_look));
         click(row(logs, 0).findViewById(R.id.btn_look));
-        waitFor(() -> started() != null);
         assertBody(next(ExerciseStartActivity.class), 2, 21);
         click(row(logs, 1).findViewById(R.id.btn_look));
         ExerciseResultActivity result = next(ExerciseResultActivity.class);

@@ -23,7 +23,6 @@ public class LoginTest extends AppTestCase {
         setText(login, R.id.et_code_mobile, "13800000009");
         click(login, R.id.fl_read);
         click(login, R.id.btn_login);
-        waitFor(() -> backend.lastSms("13800000009") != null && login.findViewById(R.id.btn_login).isEnabled());
         LoginAuthCodeInputActivity input = next(LoginAuthCodeInputActivity.class);
         type(input.findViewById(R.id.verify_code_view), backend.lastSms("13800000009"));
         waitFor(() -> !SpUtils.getString("$APP_TOKEN", "").isEmpty());
