@@ -42,8 +42,9 @@ public abstract class NMBaseFragment<P extends NMBasePresenter> extends Fragment
         mPresenter = createPresenter();
         mProps = getArguments();
         initProps();
-        if (getStateViewRoot() != null) {
-            mStateView = StateView.inject(getStateViewRoot());
+        View stateViewRoot = getStateViewRoot();
+        if (stateViewRoot != null) {
+            mStateView = StateView.inject(stateViewRoot);
             mStateView.setLoadingResource(R.layout.page_loading);
             mStateView.setRetryResource(R.layout.page_net_error);
         }
