@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -246,6 +247,11 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Whether a line that starts with the text was logged under the tag, e.g. by a stand-in. */
+    protected static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.startsWith(text));
     }
 
     protected static boolean loggedIn() {

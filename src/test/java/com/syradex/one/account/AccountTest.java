@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestCase {
@@ -39,6 +40,7 @@ public class AccountTest extends AppTestCase {
         click(login, R.id.btn_login);
         waitFor(AppTestCase::loggedIn);
         assertEquals("abc123", SpUtils.getString("$app_pwd", ""));
+        assertTrue(logged("JAnalytics", "onEvent LoginEvent 账号密码登录 success=true"));
         next(MainActivity.class);
     }
 

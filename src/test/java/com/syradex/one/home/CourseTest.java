@@ -49,6 +49,7 @@ public class CourseTest extends AppTestCase {
         waitFor(() -> latestDialog().findViewById(R.id.tv_content) != null
                 && text(latestDialog().getWindow().getDecorView(), R.id.tv_content).equals("支付成功，本次支付99乐币，剩余29乐币"));
         assertTrue(call("/home/xiao/course/detail", "cid=1").getAsJsonObject("courseInfo").get("has_buy").getAsBoolean());
+        assertTrue(logged("JAnalytics", "onEvent PurchaseEvent 课程购买 1 钢琴入门 99.0 CNY x1 success=true"));
         waitFor(() -> "第2课".equals(playing(player)));
         click(latestDialog().findViewById(R.id.btn_ok));
         assertTrue(pay.isDestroyed());

@@ -10,9 +10,14 @@ import com.syradex.one.AppTestCase;
 import com.syradex.one.R;
 import com.syradex.one.ui.activity.home.NMAfterClassListActivity;
 import com.syradex.one.ui.activity.home.NMRedeemListActivity;
+import com.syradex.one.ui.activity.home.NMVideoPlayActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +51,26 @@ public class RedeemTest extends AppTestCase {
         assertTrue(shown("兑换成功"));
         assertTrue(call("/home/xiao/course/detail", "cid=1").getAsJsonObject("courseInfo").get("has_buy").getAsBoolean());
         assertTrue(call("/home/xiao/exam/detail", "eid=2").getAsJsonObject("examInfo").get("has_buy").getAsBoolean());
+    }
+
+    /** A code redeemed in the player that the redeem zone opened reloads the lists below it. */
+    @Test
+    public void aCodeRedeemedInThePlayerReloadsTheListsBelowIt() {
+        loginAs("13800000003");
+        NMAfterClassListActivity afterClass = list(NMAfterClassListActivity.class, 1);
+        NMRedeemListActivity zone = list(NMRedeemListActivity.class, 3);
+        List<?> zoneRows = rows(zone);
+        click(row(zone, R.id.recyclerView, 1).findViewById(R.id.iv_redeem_bg));
+        NMVideoPlayActivity player = next(NMVideoPlayActivity.class);
+        click(row(player, R.id.recyclerView, 1).findViewById(R.id.ll_content));
+        click(player, R.id.widget_vip_pay);
+        confirm(latestDialog(), "13800000003", "KC5OPEN1");
+        waitFor(() -> text(row(afterClass, R.id.recyclerView, 0), R.id.btn_action).equals("学习"));
+        waitFor(() -> rows(zone) != zoneRows);
+    }
+
+    private static List<?> rows(Activity list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
     /** The dialog checks the mobile and the code, and a refused code shows the server's message. */

@@ -4,11 +4,7 @@ package cn.jiguang.analytics.android.api;
 
 public class LoginEvent extends Event {
 
-    private final String loginMethod;
-    private final boolean loginSuccess;
-
     public LoginEvent(String loginMethod, boolean loginSuccess) {
-        this.loginMethod = loginMethod;
-        this.loginSuccess = loginSuccess;
+        super("LoginEvent " + loginMethod + " success=" + loginSuccess);
     }
 }

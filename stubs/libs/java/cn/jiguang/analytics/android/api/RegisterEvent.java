@@ -4,11 +4,7 @@ package cn.jiguang.analytics.android.api;
 
 public class RegisterEvent extends Event {
 
-    private final String registerMethod;
-    private final boolean registerSuccess;
-
     public RegisterEvent(String registerMethod, boolean registerSuccess) {
-        this.registerMethod = registerMethod;
-        this.registerSuccess = registerSuccess;
+        super("RegisterEvent " + registerMethod + " success=" + registerSuccess);
     }
 }

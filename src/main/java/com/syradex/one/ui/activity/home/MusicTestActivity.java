@@ -492,10 +492,10 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
                 mPresenter.getTestStart(mCurEid);
                 break;
             case R.id.btn_next_q://下一题
-                // On the last question, the chosen answer goes with the result request instead of
-                // through postAnswerData.
+                // On the last question the chosen answer is posted too; the answer's reply fetches
+                // the result once the server reports the test finished.
                 if (mCurQIndex == mQTotal) {// 完成测试
-                    mPresenter.getTestResultData(mCurEid, mCurAid + "");
+                    mPresenter.postAnswerData(mCurEid, mCurQid, mCurAid);
                 } else {// 下一题
                     // 判断是否做了选择
                     if (mCurAid == -1) {

@@ -190,6 +190,18 @@ public class NMAfterClassListActivity extends NMBaseActivity<AfterClassActPresen
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerEventBus(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterEventBus(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RedeemEvent event) {
         // After a redeem the list is fetched again rather than one row being changed, because this

@@ -202,7 +202,10 @@ public class NMRedeemListActivity extends NMBaseActivity<RedeemListActPresenter>
 
     @Override
     public void onRedeemSuc() {
-        mDialog.doDismiss();
+        // A RedeemEvent from the player arrives when no dialog was opened here.
+        if (mDialog != null) {
+            mDialog.doDismiss();
+        }
         // Reloads so the list reflects the redemption just made.
         mPresenter.onGetRedeemList();
     }
@@ -215,6 +218,18 @@ public class NMRedeemListActivity extends NMBaseActivity<RedeemListActPresenter>
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerEventBus(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterEventBus(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
