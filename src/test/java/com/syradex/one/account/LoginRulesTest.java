@@ -10,6 +10,7 @@ import com.syradex.one.ui.activity.login.LoginPwdResetActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class LoginRulesTest extends AppTestCase {
@@ -33,6 +34,26 @@ public class LoginRulesTest extends AppTestCase {
         click(login, R.id.btn_login);
         assertEquals("请输入密码", message());
         assertNull(backend.lastSms(MOBILE));
+    }
+
+    /** A wrong password or SMS code shows the server's message and logs nobody in. */
+    @Test
+    public void wrongPasswordOrCodeShowsTheServersMessage() {
+        LoginPwdActivity login = start(LoginPwdActivity.class);
+        click(login, R.id.fl_read);
+        click(login, R.id.tv_auth_code_login);
+        setText(login, R.id.et_mobile, MOBILE);
+        setText(login, R.id.et_pwd, "abc123");
+        click(login, R.id.btn_login);
+        waitFor(() -> message().equals("手机号或密码错误"));
+        click(login, R.id.tv_auth_code_login);
+        setText(login, R.id.et_code_mobile, MOBILE);
+        click(login, R.id.btn_login);
+        LoginAuthCodeInputActivity input = next(LoginAuthCodeInputActivity.class);
+        String code = backend.lastSms(MOBILE);
+        type(input.findViewById(R.id.verify_code_view), code.equals("1111") ? "2222" : "1111");
+        waitFor(() -> message().equals("验证码错误"));
+        assertFalse(loggedIn());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syradex.one.home;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.syradex.one.AppTestCase;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CourseTest extends AppTestCase {
 
@@ -29,6 +31,8 @@ public class CourseTest extends AppTestCase {
         NMVideoPlayActivity player = player("1");
         waitFor(() -> "第1课".equals(playing(player)));
         assertEquals("共3小节", text(player.findViewById(R.id.vp_2), R.id.tv_c_sum));
+        WebView intro = (WebView) player.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("<p>零基础学钢琴，从认识键盘开始。</p>", shadowOf(intro).getLastLoadDataWithBaseURL().data);
         click(row(player, R.id.recyclerView, 1).findViewById(R.id.ll_content));
         click(player, R.id.widget_vip_pay);
         next(LoginPwdActivity.class);

@@ -28,6 +28,7 @@ public class LoginTest extends AppTestCase {
         waitFor(() -> !SpUtils.getString("$APP_TOKEN", "").isEmpty());
         assertTrue(loggedIn());
         assertEquals("13800000009", SpUtils.getString("$app_mobile", ""));
+        assertTrue(logged("JAnalytics", "onEvent LoginEvent 验证码登录 success=true"));
         next(MainActivity.class);
     }
 }
