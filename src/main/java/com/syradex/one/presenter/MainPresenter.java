@@ -141,6 +141,12 @@ public class MainPresenter extends NMBasePresenter<IMainView> {
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // All three close paths do the same three steps: dismiss, report the
+                        // message as read, and stop further alerts for this tab. Here they come
+                        // before the routing, so a tab switch it asks for does not show it again.
+                        dialog.doDismiss();
+                        getSystemReadmsg(bean);
+                        notLoadAlert(position);
                         if (bean.event_ok.equals("course")) {
                             NMBaseActivity.finishAllMain();
                             mView.setPosition(0);
@@ -158,11 +164,6 @@ public class MainPresenter extends NMBasePresenter<IMainView> {
                                 AppUtils.startSystemWeb(bean.apk_url);
                             }
                         }
-                        // All three close paths do the same three steps: dismiss, report the
-                        // message as read, and stop further alerts for this tab.
-                        dialog.doDismiss();
-                        getSystemReadmsg(bean);
-                        notLoadAlert(position);
                     }
                 });
                 v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

@@ -274,7 +274,7 @@ public class RechargePresenter extends NMBasePresenter<IRechargeView> {
     }
 
     private void sendRefresh() {
-        KLog.i("发送PaySuccessEvent课程支付成功");
+        KLog.i("发送RechargeSuccessEvent充值结束");
         EventBus.getDefault().post(new RechargeSuccessEvent());
     }
 

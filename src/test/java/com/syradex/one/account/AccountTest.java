@@ -18,6 +18,7 @@ import com.syradex.one.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -79,7 +80,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void settingsChangePasswordClearCacheAndLogout() {
+    public void settingsChangePasswordClearCacheAndLogout() throws Exception {
         loginAs(MOBILE);
         MainActivity main = start(MainActivity.class);
         main.setPosition(2);
@@ -87,9 +88,12 @@ public class AccountTest extends AppTestCase {
         SettingActivity setting = next(SettingActivity.class);
         click(setting, R.id.rl_pwd_change);
         next(LoginPwdResetActivity.class);
+        File cached = new File(setting.getCacheDir(), "image_manager_disk_cache/a.0");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         click(setting, R.id.rl_clear_cache);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("清除缓存成功！", message());
+        assertFalse(cached.getParentFile().exists());
         click(setting, R.id.btn_logout);
         assertFalse(loggedIn());
         assertEquals(MOBILE, SpUtils.getString("$app_mobile", ""));

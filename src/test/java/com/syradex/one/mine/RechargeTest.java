@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.syradex.one.R;
+import com.syradex.one.ui.activity.MainActivity;
 import com.syradex.one.ui.activity.order.RechargeActivity;
 import com.syradex.one.ui.activity.order.RechargeDetailActivity;
 
@@ -19,19 +20,25 @@ import static org.junit.Assert.assertTrue;
 public class RechargeTest extends MineTestCase {
 
     @Test
-    public void unpaidRechargeShowsTheFailDialogAndServiceCanBeCalled() {
+    public void unpaidRechargeShowsTheFailDialogRefreshesMineAndServiceCanBeCalled() {
         loginAs("13800000001");
-        RechargeActivity recharge = openMenu(mineTab(), "乐币充值", RechargeActivity.class);
+        MainActivity main = mineTab();
+        waitFor(() -> text(main, R.id.btn_lb).equals("乐币：0"));
+        // coins credited by the payment provider's notice while Mine still shows the old balance
+        buyCoins("1");
+        RechargeActivity recharge = openMenu(main, "乐币充值", RechargeActivity.class);
         RecyclerView list = recharge.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("6乐币", text(row(list, 0), R.id.tv_title));
-        assertEquals("0", price(recharge));
+        assertEquals("6", price(recharge));
+        assertEquals("乐币：0", text(main, R.id.btn_lb));
         click(recharge, R.id.btn_submit);
         waitFor(() -> latestDialog().isShowing() && withText(latestDialog().getWindow().getDecorView(), "充值失败，请稍后重试") != null);
         Dialog fail = latestDialog();
         click(fail.findViewById(R.id.btn_ok));
         assertTrue(!fail.isShowing() && !recharge.isFinishing());
-        assertEquals(0, call("/home/xiao/ucenter/account", "").getAsJsonObject("account").get("lkcoin").getAsInt());
+        assertEquals(6, call("/home/xiao/ucenter/account", "").getAsJsonObject("account").get("lkcoin").getAsInt());
+        waitFor(() -> text(main, R.id.btn_lb).equals("乐币：6"));
         click(recharge, R.id.tv_call);
         callFromMenu("000-0000-0000");
     }

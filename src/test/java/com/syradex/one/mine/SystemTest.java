@@ -7,6 +7,7 @@ import android.view.View;
 import com.syradex.one.R;
 import com.syradex.one.jpush.MyJpushReceiver;
 import com.syradex.one.jpush.MyJpushService;
+import com.syradex.one.presenter.MainPresenter;
 import com.syradex.one.ui.activity.MainActivity;
 import com.syradex.one.ui.activity.login.LoginPwdActivity;
 import com.syradex.one.ui.activity.order.RechargeActivity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SystemTest extends MineTestCase {
@@ -55,6 +57,11 @@ public class SystemTest extends MineTestCase {
         assertEquals(1, main.getCurrentItem());
         click(messages("欢迎来到小星星学堂").get(0).findViewById(R.id.btn_ok));
         assertEquals(0, main.getCurrentItem());
+        // one press closes the message for good: the tab's flag is off and no second dialog comes
+        assertFalse(MainPresenter.IS_LOAD_HOME);
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertTrue(messages("欢迎来到小星星学堂").isEmpty());
     }
 
     @Test

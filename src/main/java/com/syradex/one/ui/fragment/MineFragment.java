@@ -19,6 +19,7 @@ import com.syradex.one.model.entity.MyCourseEntity;
 import com.syradex.one.model.entity.UserInfoBean;
 import com.syradex.one.model.event.ExercisePayEvent;
 import com.syradex.one.model.event.PaySuccessEvent;
+import com.syradex.one.model.event.RechargeSuccessEvent;
 import com.syradex.one.model.event.RedeemEvent;
 import com.syradex.one.model.event.TabRefreshEvent;
 import com.syradex.one.presenter.MineFragmentPresenter;
@@ -74,7 +75,8 @@ public class MineFragment extends NMBaseFragment<MineFragmentPresenter> implemen
     public MineTabMyCourseAdapter mMineTabMyCourseAdapter;
     private List<MyCourseEntity> mCourseList = new ArrayList<>();
     /**
-     * Stays true until loadData() first runs. Until then PaySuccessEvent is ignored.
+     * Stays true until loadData() first runs. Until then PaySuccessEvent and RechargeSuccessEvent
+     * are ignored.
      */
     private boolean isFirst = true;
 
@@ -278,7 +280,16 @@ public class MineFragment extends NMBaseFragment<MineFragmentPresenter> implemen
         // Skipped until the first load has happened.
         if (mPresenter != null && !isFirst) {
             //我的tab加载数据
-            KLog.i("MineFragment 接收 PaySuccessEvent 接收课程支付以及充值成功,重新加载数据");
+            KLog.i("MineFragment 接收 PaySuccessEvent 接收课程支付成功,重新加载数据");
+            mPresenter.loadData();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RechargeSuccessEvent event) {
+        // Posted when the recharge screen's result dialog is closed; skipped until the first load.
+        if (mPresenter != null && !isFirst) {
+            KLog.i("MineFragment 接收 RechargeSuccessEvent 接收充值结束,重新加载数据");
             mPresenter.loadData();
         }
     }

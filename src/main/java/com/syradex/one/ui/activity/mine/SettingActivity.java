@@ -16,6 +16,8 @@ import com.syradex.one.ui.activity.login.LoginPwdResetActivity;
 import com.syradex.one.utils.DialogUtils;
 import com.syradex.one.utils.LoginUtils;
 
+import java.io.File;
+
 /**
  * Has no presenter, because createPresenter returns null, so mPresenter must not be used here.
  */
@@ -53,12 +55,13 @@ public class SettingActivity extends NMBaseActivity {
                 goToAct(LoginPwdResetActivity.class, null);
                 break;
             case R.id.rl_clear_cache:
-                //清除缓存做做样子
+                //清除缓存: 删除应用缓存目录(图片缓存也在其中)下的文件
                 DialogUtils.showLoading(this, "清除中...");
                 // The dialog stays up about 3000 ms in total: the 2000 ms post delay plus the 1000
                 // ms sleep inside run.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        deleteContents(getCacheDir());
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -79,6 +82,18 @@ public class SettingActivity extends NMBaseActivity {
                 // screen.
                 startActivity(new Intent(this, LoginPwdActivity.class));
                 break;
+        }
+    }
+
+    /**
+     * Deletes every file and folder under dir, leaving dir itself.
+     */
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
         }
     }
 
