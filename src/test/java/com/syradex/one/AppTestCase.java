@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -62,12 +63,14 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     private static int port;
+    private File data;
     protected StubBackend backend;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUpApp() throws Exception {
-        backend = StubBackend.start(port, Files.createTempDirectory("backend").toFile());
+        data = Files.createTempDirectory("backend").toFile();
+        backend = StubBackend.start(port, data);
         if (port == 0) {
             port = Integer.parseInt(backend.baseUrl().replaceAll(".*:", ""));
             System.setProperty("api.base.url", backend.baseUrl());
@@ -141,6 +144,17 @@ public abstract class AppTestCase {
         T activity = controller.setup().get();
         idle();
         return activity;
+    }
+
+    /** Leaves the screen at once, before the main looper runs what waits on it. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
+            if (controller.get() == activity) {
+                controllers.remove(controller);
+                activity.finish();
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     protected void click(Activity activity, int id) {
@@ -247,6 +261,30 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The view under root that shows this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
+    /** Waits for the retry page under the view, starts the stopped backend again with its data and taps the page. */
+    protected void retryWithTheBackendBack(View content) {
+        waitFor(() -> withText(content, "加载失败，点击重试") != null && withText(content, "加载失败，点击重试").isShown());
+        backend = StubBackend.start(port, data);
+        click((View) withText(content, "加载失败，点击重试").getParent());
     }
 
     /** Whether a line that starts with the text was logged under the tag, e.g. by a stand-in. */

@@ -40,9 +40,8 @@ public abstract class LKSubscriberCallback<T> extends Subscriber<LKBaseResponse<
             onError(new Throwable());
         }
 
-        // Called after every onNext, so completed() runs once per response whatever its status.
-        onCompleted();
-
+        // The observable calls onCompleted after its one response, so completed() runs once
+        // whatever the status.
     }
 
     @Override

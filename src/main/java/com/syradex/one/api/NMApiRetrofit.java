@@ -45,7 +45,7 @@ public class NMApiRetrofit {
     private static final String BASE_URL = System.getProperty("api.base.url", "https://api.app.example");
     private NMApiService mApiService;
     private OkHttpClient mClient;
-    private static NMApiRetrofit mApiRetrofit;
+    private static volatile NMApiRetrofit mApiRetrofit;
     private final Retrofit mRetrofit;
 
     public NMApiRetrofit() {

@@ -54,7 +54,8 @@ public class ExerciseResultPresenter extends NMBasePresenter<IExerciseResultView
                 exerciseResultEntity = data.info;
                 CategorySound categorySound = data.sound;
                 mView.setListData(exerciseResultEntity.exercise);
-                mView.setContent(exerciseResultEntity.current_score,exerciseResultEntity.level.title,exerciseResultEntity.level.content);
+                mView.setContent(exerciseResultEntity.current_score, exerciseResultEntity.level == null ? "" : exerciseResultEntity.level.title,
+                        exerciseResultEntity.level == null ? "" : exerciseResultEntity.level.content);
                 mView.setBg(exerciseResultEntity.img_result);
                 // Each sound plays only when its source is non-empty. Either, both or neither may
                 // play.

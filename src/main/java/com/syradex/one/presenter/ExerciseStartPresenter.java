@@ -611,7 +611,8 @@ public class ExerciseStartPresenter extends NMBasePresenter<IExerciseStartView> 
             public void onBind(final CustomDialog dialog, final View v) {
 
                 TextView textView = (TextView) v.findViewById(R.id.tv_content);
-                textView.setText(v.getContext().getString(R.string.exercise_result, exerciseResultEntity.current_score, exerciseResultEntity.level.title, exerciseResultEntity.level.content));
+                textView.setText(v.getContext().getString(R.string.exercise_result, exerciseResultEntity.current_score,
+                        exerciseResultEntity.level == null ? "" : exerciseResultEntity.level.title, exerciseResultEntity.level == null ? "" : exerciseResultEntity.level.content));
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rv_list);
                 // Two columns with vertical scrolling turned off, so the list lays out fully
                 // inside the dialog.

@@ -119,11 +119,12 @@ public class PayDetailPresenter extends NMBasePresenter<IPayDetailView>  {
             protected void onFailure(LKBaseResponse<PrePayResponse.DataBean> response) {
                 super.onFailure(response);
                 // Code 128 shows the same recharge dialog that onSubmit shows for a non-positive
-                // balance.
+                // balance; that dialog records the failed payment itself.
                 if (response.getCode() == 128) {
                     payErrorAlert();
+                } else {
+                    jAnalyticsEventPay(false);
                 }
-                jAnalyticsEventPay(false);
             }
 
             @Override

@@ -92,6 +92,8 @@ public class RechargePresenter extends NMBasePresenter<IRechargeView> {
     public void onSubmit(int position) {
         if (mData != null && mData.size() != 0) {
             mView.showLoading();
+            // The goods of an earlier order are not this attempt's.
+            mGoodsInfoBean = null;
 
             RechargeRepayBody body = new RechargeRepayBody();
             body.setGoods_id(mData.get(position).goods_id);

@@ -45,6 +45,8 @@ public class UCenterExerciseFragmentLogsPresenter extends NMBasePresenter<IUCent
         if (b) {
             page = 1;
         }
+        // The answer is matched with the page it was asked for, even if a refresh reset page since.
+        final int requested = page;
         addSubscription(mApiService.getUCenterExerciseLogs(page, pageSize), new LKSubscriberCallback<UCenterExerciseLogsResponse.DataBean>() {
             @Override
             protected void onSuccess(UCenterExerciseLogsResponse.DataBean data) {
@@ -52,7 +54,7 @@ public class UCenterExerciseFragmentLogsPresenter extends NMBasePresenter<IUCent
 
                 // Page 1 creates a new mData and tells the view to replace its rows. Later pages
                 // append, which keeps mData in step with the shown list.
-                if (page == 1) {
+                if (requested == 1) {
                     mData = new ArrayList<>();
                     mView.setData(true, list);
                 } else {
@@ -62,9 +64,9 @@ public class UCenterExerciseFragmentLogsPresenter extends NMBasePresenter<IUCent
 
                 // page advances only after a successful load, so a failed load-more retries the
                 // same page.
-                if (page < data.totalPages) {
+                if (requested < data.totalPages) {
                     mView.enableLoadMore(true);
-                    page++;
+                    page = requested + 1;
                 } else {
                     mView.enableLoadMore(false);
                 }
@@ -73,18 +75,13 @@ public class UCenterExerciseFragmentLogsPresenter extends NMBasePresenter<IUCent
             @Override
             protected void onFailure(LKBaseResponse<UCenterExerciseLogsResponse.DataBean> response) {
                 super.onFailure(response);
-                // The error state appears only for the first page, so a failed load-more leaves
-                // the shown rows in place.
-                if (page == 1) {
-                    mView.showError();
-                }
+                // The view keeps the rows it shows and ends a load-more.
+                mView.showError();
             }
 
             @Override
             protected void onError() {
-                if (page == 1) {
-                    mView.showError();
-                }
+                mView.showError();
             }
         });
     }

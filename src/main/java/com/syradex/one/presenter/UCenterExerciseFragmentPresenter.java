@@ -18,22 +18,24 @@ public class UCenterExerciseFragmentPresenter extends NMBasePresenter<IUCenterEx
     }
 
     /**
-     * b true restarts at page 1. page == 1 tells the view to replace its rows rather than append.
+     * b true restarts at page 1. Page 1 tells the view to replace its rows rather than append.
      * page advances only on success and only while more pages remain.
      */
     public void loadData(boolean b) {
         if (b) {
             page = 1;
         }
+        // The answer is matched with the page it was asked for, even if a refresh reset page since.
+        final int requested = page;
         addSubscription(mApiService.getUCenterExercise(page, pageSize), new LKSubscriberCallback<UCenterExerciseResponse.DataBean>() {
 
             @Override
             protected void onSuccess(UCenterExerciseResponse.DataBean data) {
-                mView.setData(page == 1, data.data);
+                mView.setData(requested == 1, data.data);
                 mView.enableLoadMore(true);
-                if (page < data.totalPages) {
+                if (requested < data.totalPages) {
                     mView.enableLoadMore(true);
-                    page++;
+                    page = requested + 1;
                 } else {
                     mView.enableLoadMore(false);
                 }
@@ -42,18 +44,13 @@ public class UCenterExerciseFragmentPresenter extends NMBasePresenter<IUCenterEx
             @Override
             protected void onFailure(LKBaseResponse<UCenterExerciseResponse.DataBean> response) {
                 super.onFailure(response);
-                // The error state appears only for the first page, so a failed load-more keeps the
-                // shown rows.
-                if (page == 1) {
-                    mView.showError();
-                }
+                // The view keeps the rows it shows and ends a load-more.
+                mView.showError();
             }
 
             @Override
             protected void onError() {
-                if (page == 1) {
-                    mView.showError();
-                }
+                mView.showError();
             }
         });
     }

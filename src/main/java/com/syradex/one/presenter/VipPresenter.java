@@ -203,7 +203,7 @@ public class VipPresenter extends NMBasePresenter<IVipView> {
      * 提交订单按钮
      */
     public void onSubmitOrder() {
-        if (mLevelSelect.size() <= 0 || mDaysData == null || mDaysData.size() <= 0 || mMonthSelect < -1) {
+        if (mLevelSelect.size() <= 0 || mDaysData == null || mDaysData.size() <= 0 || mMonthSelect <= -1) {
         } else {
             BatchPrepayBody batchPrepayBody = new BatchPrepayBody();
             batchPrepayBody.category = mCategoryData.id;

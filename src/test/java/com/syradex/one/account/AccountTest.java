@@ -40,7 +40,7 @@ public class AccountTest extends AppTestCase {
         click(login, R.id.fl_read);
         click(login, R.id.btn_login);
         waitFor(AppTestCase::loggedIn);
-        assertEquals("abc123", SpUtils.getString("$app_pwd", ""));
+        assertEquals("", SpUtils.getString("$app_pwd", ""));
         assertTrue(logged("JAnalytics", "onEvent LoginEvent 账号密码登录 success=true"));
         next(MainActivity.class);
     }
@@ -62,6 +62,7 @@ public class AccountTest extends AppTestCase {
         click(confirm, R.id.btn_confirm);
         next(LoginPwdActivity.class);
         assertEquals("重置密码成功,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtils.getString("$app_pwd", ""));
         call("/api/app/auth/loginByMobile", "mobile=" + MOBILE + "&password=new4567");
     }
 

@@ -6,6 +6,7 @@ import com.syradex.one.ui.activity.login.LoginAuthCodeInputActivity;
 import com.syradex.one.ui.activity.login.LoginPwdActivity;
 import com.syradex.one.ui.activity.login.LoginPwdConfirmActivity;
 import com.syradex.one.ui.activity.login.LoginPwdResetActivity;
+import com.syradex.one.ui.activity.login.LoginRegisterActivity;
 
 import org.junit.Test;
 
@@ -70,6 +71,32 @@ public class LoginRulesTest extends AppTestCase {
         setText(reset, R.id.et_mobile, MOBILE);
         click(reset, R.id.btn_next);
         next(LoginAuthCodeInputActivity.class);
+    }
+
+    @Test
+    public void aRefusedNumberKeepsTheRegisterScreen() {
+        LoginRegisterActivity register = start(LoginRegisterActivity.class);
+        setText(register, R.id.et_mobile, "23800000022");
+        click(register, R.id.is_agreement);
+        click(register, R.id.btn_next);
+        waitFor(() -> message().equals("请输入正确的手机号"));
+        assertNull(started());
+    }
+
+    @Test
+    public void aLoginLeftBeforeItsAnswerLogsNobodyIn() {
+        call("/api/app/auth/getSms", "mobile=" + MOBILE);
+        call("/api/app/auth/register", "mobile=" + MOBILE + "&password=abc123&sms=" + backend.lastSms(MOBILE));
+        LoginPwdActivity login = start(LoginPwdActivity.class);
+        click(login, R.id.fl_read);
+        click(login, R.id.tv_auth_code_login);
+        setText(login, R.id.et_mobile, MOBILE);
+        setText(login, R.id.et_pwd, "abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        close(login);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(logged("JAnalytics", "onEvent LoginEvent"));
     }
 
     @Test

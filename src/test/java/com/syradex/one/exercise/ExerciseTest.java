@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -232,6 +233,15 @@ public class ExerciseTest extends AppTestCase {
         click(row(logs, 1).findViewById(R.id.btn_look));
         ExerciseResultActivity result = next(ExerciseResultActivity.class);
         assertEquals(finished, result.getIntent().getBundleExtra("$props").getInt("$class_id"));
+        // a failed pull to refresh stops the spinner and keeps the rows
+        backend.stop();
+        for (Class<?> tab : new Class<?>[]{UCenterExerciseFragment.class, UCenterExerciseLogsFragment.class}) {
+            SwipeRefreshLayout refresh = page(mine, tab).findViewById(R.id.bga_refresh);
+            refresh.setRefreshing(true);
+            listener(refresh).onRefresh();
+            waitFor(() -> !refresh.isRefreshing());
+            assertTrue(page(mine, tab).findViewById(R.id.rv_list).isShown());
+        }
     }
 
     // ---------------------------------------------------------------- helpers
@@ -321,6 +331,16 @@ public class ExerciseTest extends AppTestCase {
         buyCoins("2");
         JsonObject order = call("/api/exercise/batchPrepay", "category=2&day=30&difficulty=" + difficulty).getAsJsonObject("order");
         call("/api/pay/submit", "pay_type=3&order_no=" + order.get("order_no").getAsString());
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener listener(SwipeRefreshLayout refresh) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) field.get(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The backend's subscriptions, to let one expire or vanish (no request does that in a test's time). */

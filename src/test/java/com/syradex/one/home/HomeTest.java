@@ -33,6 +33,10 @@ public class HomeTest extends AppTestCase {
         assertEquals("精品课程", text(section, R.id.tv_title));
         assertEquals("节奏训练营", text(row(section, R.id.rv_music_course, 1), R.id.tv_title));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
+        // a section bound again keeps one spacing between its courses
+        RecyclerView sections = main.findViewById(R.id.rv_music_course);
+        sections.getAdapter().notifyDataSetChanged();
+        assertEquals(1, ((RecyclerView) row(sections, 0).findViewById(R.id.rv_music_course)).getItemDecorationCount());
 
         click(row(row(main, R.id.rv_music_course, 1), R.id.rv_music_course, 0).findViewById(R.id.btn_action));
         assertEquals("3", props(NMVideoPlayActivity.class).getString("$class_id"));

@@ -19,11 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import stub.backend.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 
@@ -84,14 +81,10 @@ public class MineTest extends MineTestCase {
     }
 
     @Test
-    public void helpCentreRetriesAfterAFailedLoad() throws Exception {
-        String url = backend.baseUrl();
+    public void helpCentreRetriesAfterAFailedLoad() {
         backend.stop();
         HelpActivity help = openMenu(mineTab(), "帮助中心", HelpActivity.class);
-        View content = help.findViewById(R.id.fl_content);
-        waitFor(() -> withText(content, "加载失败，点击重试") != null && withText(content, "加载失败，点击重试").isShown());
-        backend = StubBackend.start(Integer.parseInt(url.replaceAll(".*:", "")), Files.createTempDirectory("backend").toFile());
-        click((View) withText(content, "加载失败，点击重试").getParent());
+        retryWithTheBackendBack(help.findViewById(R.id.fl_content));
         RecyclerView list = help.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && list.isShown());
     }
@@ -113,7 +106,9 @@ public class MineTest extends MineTestCase {
 
     @Test
     public void businessShowsTheContactAndCopiesTheNumber() {
+        backend.stop();
         BusinessActivity business = openMenu(mineTab(), "商务合作", BusinessActivity.class);
+        retryWithTheBackendBack(business.findViewById(R.id.fl_content));
         waitFor(() -> text(business, R.id.tv_number).equals("13900000000"));
         assertEquals("商务合作请联系:13900000000. 微信同号", text(business, R.id.tv_con));
         click(business, R.id.btn_click);

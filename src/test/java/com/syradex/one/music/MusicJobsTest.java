@@ -3,9 +3,12 @@ package com.syradex.one.music;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +50,11 @@ public class MusicJobsTest extends AppTestCase {
 
     private static int icon(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The live threads of java.util.Timer, which the player polls its position with. */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     /** Opens a recommended test from the home page: row 0 is test 2 (paid), row 1 test 1 (free). */
@@ -106,10 +114,15 @@ public class MusicJobsTest extends AppTestCase {
         assertEquals(R.mipmap.icon_xunhuan1_music_single, icon(player, R.id.iv_play_loop));
         click(player, R.id.iv_play_select);
         DialogFragment sheet = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("Music_List");
+        long timers = timerThreads();
         click(row(sheet.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_root));
         assertEquals("小星星变奏曲", text(player, R.id.tv_music_title));
+        assertTrue(timerThreads() <= timers);
+        // a call after the player closed finds it unregistered
+        TelephonyManager phone = (TelephonyManager) player.getSystemService(Context.TELEPHONY_SERVICE);
         click(player, R.id.iv_close);
         assertTrue(player.isDestroyed());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
     }
 
     @Test
@@ -120,6 +133,8 @@ public class MusicJobsTest extends AppTestCase {
         click(test, R.id.iv_btn_start);
         answer(test, "听两个音，第二个音更高还是更低？", 0);
         answer(test, "跟着节奏拍手，你拍对了几次？", 0);
+        waitFor(() -> text(test, R.id.tv_question_content).equals("刚才听到的旋律是哪一段？"));
+        assertTrue(row(test.findViewById(R.id.rv_media), 0).findViewById(R.id.iv_img).isShown());
         answer(test, "刚才听到的旋律是哪一段？", 1);
         waitFor(() -> test.findViewById(R.id.rl_end2_part).isShown() && !text(test, R.id.tv_rank).isEmpty());
         assertEquals("音商指数 S", text(test, R.id.tv_yingshang_index));
@@ -200,10 +215,14 @@ public class MusicJobsTest extends AppTestCase {
         RecyclerView list = codes.findViewById(R.id.rv_my_course);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("KC1A2B3C", text(row(list, 1), R.id.tv_code));
+        backend.stop();
         click(codes, R.id.ll_exchange_test);
+        retryWithTheBackendBack(codes.findViewById(R.id.fl_content));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         View code = row(list, 0);
         assertEquals("KE2P9Q8R", text(code, R.id.tv_code));
+        // the row that showed the redeemed code now shows an open one
+        assertEquals(0, ((TextView) code.findViewById(R.id.tv_exchange)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         click(code.findViewById(R.id.tv_exchange));
         Dialog dialog = latestDialog();
         assertEquals("13800000001", text(dialog.getWindow().getDecorView(), R.id.et_mobile));

@@ -303,5 +303,6 @@ public class CourseInfoBean implements Parcelable {
         // Each lesson is rebuilt with LessonInfoBean.CREATOR, and the result is null if the list
         // was written as null.
         this.lessonList = in.createTypedArrayList(LessonInfoBean.CREATOR);
+        this.userLessonList = in.createTypedArrayList(UserLessonBean.CREATOR);
     }
 }

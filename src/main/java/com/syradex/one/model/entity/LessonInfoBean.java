@@ -45,6 +45,7 @@ public class LessonInfoBean implements Parcelable{
         dest.writeString(this.lesson_title2);
         dest.writeString(this.lesson_img);
         dest.writeString(this.src);
+        dest.writeByte(this.is_exercise ? (byte) 1 : (byte) 0);
     }
 
     @Override
@@ -66,6 +67,7 @@ public class LessonInfoBean implements Parcelable{
         this.lesson_title2 = in.readString();
         this.lesson_img = in.readString();
         this.src = in.readString();
+        this.is_exercise = in.readByte() != 0;
     }
 
     /**

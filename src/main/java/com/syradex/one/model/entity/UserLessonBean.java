@@ -62,15 +62,15 @@ public class UserLessonBean implements Parcelable {
         this.src = in.readString();
     }
 
-    public static final Parcelable.Creator<LessonInfoBean> CREATOR = new Parcelable.Creator<LessonInfoBean>() {
+    public static final Parcelable.Creator<UserLessonBean> CREATOR = new Parcelable.Creator<UserLessonBean>() {
         @Override
-        public LessonInfoBean createFromParcel(Parcel source) {
-            return new LessonInfoBean(source);
+        public UserLessonBean createFromParcel(Parcel source) {
+            return new UserLessonBean(source);
         }
 
         @Override
-        public LessonInfoBean[] newArray(int size) {
-            return new LessonInfoBean[size];
+        public UserLessonBean[] newArray(int size) {
+            return new UserLessonBean[size];
         }
     };
 }

@@ -102,11 +102,14 @@ public class MainCourseListAdapter extends BaseQuickAdapter<MainPageDataResponse
                 mContext.startActivity(intent);
             }
         });
-        // Spacing is 18dp vertical and 10dp horizontal, converted to pixels.
-        rv_music_course.addItemDecoration(new GridItemDecoration.Builder(mContext)
-                .verSize(UIUtils.dip2Px(18))
-                .horSize(UIUtils.dip2Px(10))
-                .build());
+        // Spacing is 18dp vertical and 10dp horizontal, converted to pixels. A recycled row keeps
+        // the one it has.
+        if (rv_music_course.getItemDecorationCount() == 0) {
+            rv_music_course.addItemDecoration(new GridItemDecoration.Builder(mContext)
+                    .verSize(UIUtils.dip2Px(18))
+                    .horSize(UIUtils.dip2Px(10))
+                    .build());
+        }
         rv_music_course.setAdapter(courseAdapter);
 
 

@@ -33,6 +33,7 @@ public class MusicTestAudioListAdapter extends BaseQuickAdapter<QuestionInfoBean
                 .setGone(R.id.iv_audio_play, false)
                 .setGone(R.id.iv_audio_pause, false);
         if (item.type == 1) {
+            helper.setGone(R.id.iv_img, true);
             GlideUtils.load(mContext, item.src, (ImageView) helper.getView(R.id.iv_img));
         } else {
             // Exactly one of play and pause is visible, chosen by is_playing. Flip the flag and

@@ -36,7 +36,7 @@ public class MyExchangeCodeListAdapter extends BaseQuickAdapter<MyExchangeCodeEn
             helper.setText(R.id.tv_status,"已兑换");
             helper.setText(R.id.tv_exchange,"已兑换");
             tv_exchange.setTextColor(mContext.getResources().getColor(R.color.color_BCBCBC));
-            tv_exchange.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_exchange.setPaintFlags(tv_exchange.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_exchange.setBackgroundResource(R.drawable.btn_gray_r22);
             helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.btn_gray_r4_01);
         }
@@ -44,6 +44,7 @@ public class MyExchangeCodeListAdapter extends BaseQuickAdapter<MyExchangeCodeEn
             helper.setText(R.id.tv_status,"未兑换");
             helper.setText(R.id.tv_exchange,"兑换");
             tv_exchange.setTextColor(mContext.getResources().getColor(R.color.color_C21F32));
+            tv_exchange.setPaintFlags(tv_exchange.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tv_exchange.setBackgroundResource(R.drawable.btn_red_stroke_r12);
             helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_gra_r4_02);
 

@@ -115,6 +115,7 @@ public class MusicListDialogFragment extends DialogFragment  {
     private void processLogic(){
         // The key must match the one used in newInstance.
         List<MusicBean> datas = getArguments().getParcelableArrayList("$music_list_data");
+        mDatas.clear();
         mDatas.addAll(datas);
         // For example, 12 tracks show as "共 12 首".
         tvMusicCount.setText("共 "+datas.size()+" 首");

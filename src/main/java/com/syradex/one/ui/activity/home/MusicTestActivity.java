@@ -268,7 +268,8 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
     private void initMediaPlayer(String playUrl, Boolean isPlay) {
         // Rebuilds a released player with listeners, then loads, prepares and starts it. prepare()
         // is synchronous, so a network source is fetched on the calling thread before start(). On
-        // any exception the trace is printed and isPlaying keeps its old value.
+        // any exception the trace is printed, the player is reset so it takes the next source,
+        // and isPlaying keeps its old value.
         try {
             // 1.实例化MediaPlayer对象
             if (mediaPlayer == null) {
@@ -285,6 +286,7 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
 
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.reset();
         }
     }
 
@@ -468,7 +470,7 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
         tvYingshangIndex.setText("音商指数 " + mData.level_title);
 
         tvRet.setText(mData.share_result);
-        if (mData.latitude_result != null && mData.latitude_result.size() > 0) {
+        if (mData.level_result != null && mData.level_result.size() > 0) {
             tvTestResult.setText(mData.level_result.get(0).content);
         } else {
             setViewGone(tvTestResult);

@@ -62,6 +62,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	private int curProgress;//当前播放的进度
 	private MediaPlayer mediaPlayer = new MediaPlayer();
 	private TelephonyManager phoneyMana;
+	private PhoneStateListener phoneStateListener = new myPhoneStateListener();
 	private ObjectAnimator animator; //属性动画
 	private boolean isCellPlay;//是否是电话播放
 	private boolean isCanPlay = false;//是否就绪可以播放
@@ -96,7 +97,10 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 					{
 						isCellPlay = false;
 						mediaPlayer.reset();//重置多媒体
-						doPlay();
+						// The stopped track is loaded again; onPrepared plays it from the saved
+						// position.
+						shouldStartAuto = true;
+						startNewMusic();
 					}
 					break;
 				case TelephonyManager.CALL_STATE_RINGING:
@@ -160,7 +164,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 		seekBar.setOnSeekBarChangeListener(new MySeekBarListener());
 		//电话状态变化的监听
 		phoneyMana = (TelephonyManager) getSystemService(this.TELEPHONY_SERVICE);
-		phoneyMana.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	/**
@@ -195,6 +199,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 		{
 			KLog.e(e);
 			e.printStackTrace();
+			onError();
 		}
 	}
 
@@ -270,6 +275,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		// Stops any pending timer tick from posting UI updates while the activity is torn down.
 		isSeekBarChanging = true;
 		if (mediaPlayer != null)
@@ -350,6 +356,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 					dialogFragment.setSelectIndex(mMusicBean.index);
 				}
 				//定时器
+				stopTimer();
 				timer = new Timer();
 				// Polls every 50 ms. The task runs on the timer's own thread, so view updates are
 				// posted to the UI thread. Ticks are skipped while the user drags, so the thumb is
@@ -560,7 +567,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	{
 		mMusicList = data.musicList;
 		// The cached count is what random mode draws from.
-		mMusicTotalCount = mMusicList.size();
+		mMusicTotalCount = mMusicList == null ? 0 : mMusicList.size();
 		if (mMusicList == null || mMusicList.size() == 0)
 		{
 			DialogUtils.Warn(this, "音乐列表为空！");

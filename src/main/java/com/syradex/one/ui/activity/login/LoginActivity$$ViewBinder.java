@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.syradex.one.R;
 
 /**
- * Binds the login views into the activity fields. Clicks on the code button and the login button
- * are routed to onViewClicked.
+ * Binds the login views into the activity fields. Clicks on the code button, the login button and
+ * the code-login link are routed to onViewClicked.
  */
 public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -41,8 +41,14 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_auth_code_login, "field 'mTvAuthCodeLogin'");
+        view = (View) finder.findRequiredView(source, R.id.tv_auth_code_login, "field 'mTvAuthCodeLogin' and method 'onViewClicked'");
         target.mTvAuthCodeLogin = finder.castView(view, R.id.tv_auth_code_login, "field 'mTvAuthCodeLogin'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     /**

@@ -45,9 +45,10 @@ public class LoginActivity extends NMBaseActivity<LoginActPresenter> implements 
     TextView mTvAuthCodeLogin;
 
     /**
-     * This is the mode that doLogin switches on and that getCurLoginMode returns.
+     * This is the mode that doLogin switches on and that getCurLoginMode returns. The screen opens
+     * on password login, as its layout shows.
      */
-    private LOGIN_MODE mMode;
+    private LOGIN_MODE mMode = LOGIN_MODE.PWD_LOGIN_MODE;
 
     @Override
     protected LoginActPresenter createPresenter() {
@@ -84,7 +85,7 @@ public class LoginActivity extends NMBaseActivity<LoginActPresenter> implements 
         }
     }
 
-    @OnClick({R.id.btn_login, R.id.tv_auth_code})
+    @OnClick({R.id.btn_login, R.id.tv_auth_code, R.id.tv_auth_code_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //验证码登录

@@ -62,7 +62,7 @@ public abstract class LoginBaseActivity extends NMBaseActivity {
 
     protected void setPwdSee(EditText etText, Boolean flag) {
         if (flag) {
-            etText.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -99,6 +99,15 @@ public abstract class LoginBaseActivity extends NMBaseActivity {
                 .subscribe(subscriber));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running are dropped, so no callback reaches the closed screen.
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
 
     protected void getSms(String mobile, HttpCb<SMSResponse.DataBean> cb) {
         addSubscription(mApiService.getSms(mobile), new LKSubscriberCallback<SMSResponse.DataBean>() {

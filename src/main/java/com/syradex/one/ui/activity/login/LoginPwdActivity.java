@@ -205,7 +205,7 @@ public class LoginPwdActivity extends LoginBaseActivity {
 
                 SpUtils.putString("$APP_TOKEN", data.getToken());
                 SpUtils.putString("$app_mobile", mobile);
-                SpUtils.putString("$app_pwd", pwd);
+                SpUtils.putString("$app_pwd", "");
                 SpUtils.putString("$APP_USER_ID", data.getUserInfo().getUid());
                 SpUtils.putString("$APP_USERNAME", data.getUserInfo().getUsername());
 

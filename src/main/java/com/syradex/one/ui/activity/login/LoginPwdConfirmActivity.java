@@ -167,7 +167,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
                                 NMBaseActivity.killActivity(LoginPwdActivity.class);
                                 String oldMobile=SpUtils.getString("$app_mobile",mobile);
                                 if(mobile.contains(oldMobile)){
-                                    SpUtils.putString("$app_pwd",newPwd);
+                                    SpUtils.putString("$app_pwd", "");
                                 }
                                 Intent intent = new Intent(NMBaseActivity.getCurrentActivity(), LoginPwdActivity.class);
                                 intent.putExtra("$props", props);
@@ -176,7 +176,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
                                 jAnalyticsEventRegister(true);
                                 SpUtils.putString("$APP_TOKEN", data.getToken());
                                 SpUtils.putString("$app_mobile", mobile);
-                                SpUtils.putString("$app_pwd", newPwd);
+                                SpUtils.putString("$app_pwd", "");
                                 SpUtils.putString("$APP_USER_ID", data.getUserInfo().getUid());
                                 SpUtils.putString("$APP_USERNAME", data.getUserInfo().getUsername());
                                 SpUtils.putObject(data.getUserInfo());

@@ -146,8 +146,10 @@ public class LoginRegisterActivity extends LoginBaseActivity {
                 setBtnEnable(btnNext, true);
                 DialogUtils.hideLoading();
 
-                // the code input screen is opened even when sending fails
-                goToAct(LoginAuthCodeInputActivity.class, bundle);
+                // the code input screen opens only when a code was already sent (108)
+                if (info.getCode() == 108) {
+                    goToAct(LoginAuthCodeInputActivity.class, bundle);
+                }
             }
 
             @Override

@@ -76,6 +76,18 @@ public class BusinessActivity extends NMBaseActivity<BusinessPresenter> implemen
         mPresenter.loadData();
     }
 
+    @Override
+    public void initListener() {
+        super.initListener();
+        mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                mStateView.showLoading();
+                mPresenter.loadData();
+            }
+        });
+    }
+
     @OnClick({R.id.iv_close, R.id.btn_click})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -164,7 +164,8 @@ public class MyExchangeCodeListActivity extends NMBaseActivity<MyExchangeCodeLis
             @Override
             public void onRetryClick() {
                 page = 1;
-                mPresenter.queryMyLearnCodeList(page, pageSize);
+                // Reloads the tab that is shown.
+                setTabStyle(tab);
             }
         });
     }

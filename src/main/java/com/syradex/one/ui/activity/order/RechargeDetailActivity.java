@@ -94,9 +94,8 @@ public class RechargeDetailActivity extends NMBaseActivity<RechargeDetailPresent
         mData.addAll(list);
         mAdapter.notifyDataSetChanged();
 
-        // The state follows only this batch. An empty batch shows the empty page even if earlier
-        // batches were added.
-        if (list.size() > 0) {
+        // The state follows all rows shown, so an empty last batch keeps the earlier ones.
+        if (mData.size() > 0) {
             mStateView.showContent();
         } else {
             mStateView.showEmpty();

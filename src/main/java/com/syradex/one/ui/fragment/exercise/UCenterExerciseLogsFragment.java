@@ -140,7 +140,13 @@ public class UCenterExerciseLogsFragment extends NMBaseFragment<UCenterExerciseF
 
     @Override
     public void showError() {
-        mStateView.showRetry();
+        // Stops the pull spinner and ends a load-more, so the end of the list asks again.
+        refreshLayout.setRefreshing(false);
+        mAdapter.loadMoreComplete();
+        // Rows already shown stay; only an empty list gets the retry page.
+        if (mData.isEmpty()) {
+            mStateView.showRetry();
+        }
     }
 
     @Override
