@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syradex.one.R;
@@ -33,6 +34,9 @@ public class MainAlbumListAdapter extends BaseQuickAdapter<MusicAlbumBean, BaseV
         // TextUtils.isEmpty treats null and "" the same, so either skips the Glide request.
         if (!TextUtils.isEmpty(item.collection_img)) {
             GlideUtils.loadRoundCorner(mContext, item.collection_img, 12, (ImageView) helper.getView(R.id.iv_album_bg));
+        } else {
+            // A recycled row drops the cover of the item it showed before.
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_album_bg));
         }
         // Cover taps arrive through the item-child click listener, not the item click listener.
         helper

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syradex.one.R;
@@ -35,6 +36,9 @@ public class MusicAlbumAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolde
         KLog.e("-----pos:"+layoutPosition);
         if (!TextUtils.isEmpty(item.single_img)) {
             GlideUtils.loadRoundCorner(mContext, item.single_img, 12, (ImageView) helper.getView(R.id.iv_music_bg));
+        } else {
+            // A recycled row drops the cover of the item it showed before.
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_music_bg));
         }
         helper.setText(R.id.tv_title, item.single_title);
         //设置选中颜色
