@@ -70,7 +70,7 @@ public class CourseTest extends AppTestCase {
         Bundle props = new Bundle();
         props.putSerializable("$class_body", body);
         PayDetailActivity pay = open(PayDetailActivity.class, props);
-        waitFor(() -> text(pay.getWindow().getDecorView(), R.id.btn_submit).equals("确认支付"));
+        waitFor(() -> text(pay.getWindow().getDecorView(), R.id.tv_detail_title).equals("钢琴入门"));
         click(pay, R.id.btn_submit);
         click(latestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> latestDialog().findViewById(R.id.btn_ok) != null && latestDialog().isShowing());
