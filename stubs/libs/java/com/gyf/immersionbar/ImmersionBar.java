@@ -65,7 +65,7 @@ public class ImmersionBar {
     /** Before API 23 there are no dark status bar icons: the bar is darkened by statusAlpha instead. */
     public ImmersionBar statusBarDarkFont(boolean isDarkFont, float statusAlpha) {
         mDarkFont = isDarkFont;
-        if (isDarkFont && Build.VERSION.SDK_INT < 23) {
+        if (isDarkFont && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mStatusBarAlpha = statusAlpha;
         }
         return this;
@@ -93,7 +93,7 @@ public class ImmersionBar {
     }
 
     public void init() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = mActivity.getWindow();
@@ -104,7 +104,7 @@ public class ImmersionBar {
             flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
             window.setNavigationBarColor(Color.TRANSPARENT);
         }
-        if (mDarkFont && Build.VERSION.SDK_INT >= 23) {
+        if (mDarkFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);

@@ -133,7 +133,7 @@ public class NMApiRetrofit {
         Request request = chain.request();
         long t1 = System.currentTimeMillis();
         // The time measured covers only the rest of the chain and the network, not the body read.
-        okhttp3.Response response = chain.proceed(chain.request());
+        Response response = chain.proceed(chain.request());
         long t2 = System.currentTimeMillis();
         MediaType mediaType = response.body().contentType();
         // A body can be read only once. It is buffered whole into memory here, and a new body with

@@ -263,7 +263,7 @@ public interface NMApiService {
      *
      * @param cid
      * @param lid
-     * @param EXERCISE_ID
+     * @param eid
      * @return
      */
     String GET_COURSE_EXERCISE_ANSWER = "/home/xiao/course/exerciseAnswer";
@@ -274,7 +274,7 @@ public interface NMApiService {
      * has nothing to send.
      */
     @POST(NMApiService.GET_COURSE_EXERCISE_ANSWER)
-    Observable<ExerciseStartResponse> courseExerciseAnswer(@Query("cid") int cid, @Query("lid") int lid, @Query("eid") int EXERCISE_ID, @Query("oid") int oid, @Query("answerFlag") int answerFlag);
+    Observable<ExerciseStartResponse> courseExerciseAnswer(@Query("cid") int cid, @Query("lid") int lid, @Query("eid") int eid, @Query("oid") int oid, @Query("answerFlag") int answerFlag);
 
     /**
      * 课后练习-查看结果
@@ -465,10 +465,10 @@ public interface NMApiService {
      * @param size
      * @return
      */
-    String GET_IKCOIN_LIST = "/home/xiao/ucenter/lkcoinList";
+    String GET_LKCOIN_LIST = "/home/xiao/ucenter/lkcoinList";
 
-    @GET(NMApiService.GET_IKCOIN_LIST)
-    Observable<LkcoinResponse> getIkcoinList(@Query("page") int page, @Query("size") int size);
+    @GET(NMApiService.GET_LKCOIN_LIST)
+    Observable<LkcoinResponse> getLkcoinList(@Query("page") int page, @Query("size") int size);
 
     /**
      * 获取充值记录
@@ -640,7 +640,7 @@ public interface NMApiService {
     String GET_EXERCISE_SHOPS = "/api/exercise/shops";
 
     /**
-     * ExerciseShopListBody is shared with exerciseShowList. Changing it affects both requests.
+     * ExerciseShopListBody is shared with exerciseShopList. Changing it affects both requests.
      */
     @POST(NMApiService.GET_EXERCISE_SHOPS)
     Observable<ExerciseShopsResponse> exerciseShops(@Body ExerciseShopListBody body);
@@ -660,7 +660,7 @@ public interface NMApiService {
      * different response type.
      */
     @POST(NMApiService.GET_EXERCISE_SHOP_LIST)
-    Observable<ExerciseShopListResponse> exerciseShowList(@Body ExerciseShopListBody body);
+    Observable<ExerciseShopListResponse> exerciseShopList(@Body ExerciseShopListBody body);
 
     /**
      * 检查是否需要优惠、推荐

@@ -23,7 +23,7 @@ public class AboutMePresenter extends NMBasePresenter<IAboutMeView> {
      * when an update exists, never when there is none or the call fails.
      */
     public void getVersion() {
-        addSubscription(mApiService.getVersion(AppUtils.getThemeFromApp(mView.getContext()), AppUtils.getVersion(mView.getContext())), new LKSubscriberCallback<VersionResponse.DataBean>() {
+        addSubscription(mApiService.getVersion(AppUtils.getChannel(mView.getContext()), AppUtils.getVersion(mView.getContext())), new LKSubscriberCallback<VersionResponse.DataBean>() {
             @Override
             protected void onSuccess(VersionResponse.DataBean data) {
                 mData = data.info;

@@ -105,7 +105,7 @@ public class DifficultyPresenter extends NMBasePresenter<IDifficultyListView> {
         // mId is the category set by loadData(int, String).
         body.category = mId;
         body.difficulty = difficultyId;
-        addSubscription(mApiService.exerciseShowList(body), new LKSubscriberCallback<ExerciseShopListResponse.DataBean>() {
+        addSubscription(mApiService.exerciseShopList(body), new LKSubscriberCallback<ExerciseShopListResponse.DataBean>() {
             @Override
             protected void onSuccess(ExerciseShopListResponse.DataBean data) {
                 // Cached for the dialogs and the order steps, which all read the plan list and the

@@ -61,7 +61,7 @@ public class MainPresenter extends NMBasePresenter<IMainView> {
         }
 
         if (isLoadAlert) {
-            addSubscription(mApiService.getSystemMsg(AppUtils.getThemeFromApp(mView.getContext()),AppUtils.getVersion(mView.getContext()),  event), new LKSubscriberCallback<SystemMsgResponse.DataBean>() {
+            addSubscription(mApiService.getSystemMsg(AppUtils.getChannel(mView.getContext()),AppUtils.getVersion(mView.getContext()),  event), new LKSubscriberCallback<SystemMsgResponse.DataBean>() {
                 @Override
                 protected void onSuccess(SystemMsgResponse.DataBean data) {
                     // The response is asynchronous. Dialogs are shown only if MainActivity is

@@ -23,7 +23,7 @@ public class RechargeDetailPresenter extends NMBasePresenter<IRechargeDetailView
      * then load-more is switched off.
      */
     public void loadData() {
-        addSubscription(mApiService.getIkcoinList(page, pageSize), new LKSubscriberCallback<LkcoinResponse.DataBean>() {
+        addSubscription(mApiService.getLkcoinList(page, pageSize), new LKSubscriberCallback<LkcoinResponse.DataBean>() {
             @Override
             protected void onSuccess(LkcoinResponse.DataBean data) {
                 mView.setData(data.data);

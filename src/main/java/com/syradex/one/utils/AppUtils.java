@@ -28,7 +28,7 @@ public class AppUtils {
      * The distribution channel from the application meta-data "JPUSH_CHANNEL", or "" when it is
      * not set.
      */
-    public static String getThemeFromApp(Context context) {
+    public static String getChannel(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

@@ -74,24 +74,22 @@ public class GlideUtils {
 
     //圆角图片
     public static void loadRoundCorner(Context context, String imgPath, int angle, ImageView imageView) {
-        RequestOptions fitCenterTransform = RequestOptions.bitmapTransform(new RoundedCorners(UIUtils.dip2Px(angle))).error(R.mipmap.music_holder);
-        Glide.with(context).load(imgPath).apply(RequestOptions.centerCropTransform()).apply(fitCenterTransform).into(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(UIUtils.dip2Px(angle))).error(R.mipmap.music_holder);
+        Glide.with(context).load(imgPath).apply(RequestOptions.centerCropTransform()).apply(options).into(imageView);
     }
 
     public static void loadRoundCorner(Context context, int resourceId, int angle, ImageView imageView) {
-        RequestOptions fitCenterTransform = RequestOptions.fitCenterTransform();
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(UIUtils.dip2Px(angle))).error(R.mipmap.music_holder);
         Glide.with(context).load(resourceId).apply(RequestOptions.centerCropTransform()).apply(options).into(imageView);
     }
 
     //圆顶角图片
-    public static void loadRoundCornerTop(Context context, int resourceId, int roundCorner, ImageView mImageView) {
+    public static void loadRoundCornerTop(Context context, int resourceId, int roundCorner, ImageView imageView) {
         // The corner radius is in dp, the same as in loadRoundCorner.
         RoundeCornersTransform transform = new RoundeCornersTransform(context, UIUtils.dip2Px(roundCorner));
         // Of the four corner flags, only the first two are enabled.
         transform.setNeedCorner(true, true, false, false);
-        RequestOptions fitCenterTransform = RequestOptions.fitCenterTransform();
         RequestOptions options = RequestOptions.bitmapTransform(transform).error(R.mipmap.music_holder);
-        Glide.with(context).load(resourceId).apply(RequestOptions.centerCropTransform()).apply(options).into(mImageView);
+        Glide.with(context).load(resourceId).apply(RequestOptions.centerCropTransform()).apply(options).into(imageView);
     }
 }

@@ -18,7 +18,7 @@ public class ScreenshotUtil {
      * Draws the view (on white) into a PNG in the public Pictures folder, tells the media scanner
      * about it and toasts the outcome. The view must already be laid out.
      */
-    public static void saveScreenshotFromView2(View view, Activity activity) {
+    public static void saveScreenshotFromView(View view, Activity activity) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

@@ -121,13 +121,11 @@ public class SpUtils {
 
 
     public static String getKey(Class<?> cls) {
-        String key = cls.getName();
-        return key;
+        return cls.getName();
     }
 
     public static String getKey(Type type) {
-        String key = type.toString();
-        return key;
+        return type.toString();
     }
 
 
@@ -193,7 +191,7 @@ public class SpUtils {
      * 保存当前播放添加到sp中
      * 需要区分用户id
      */
-    public static void saveVideoPayPosition(String id, int position) {
+    public static void saveVideoPlayPosition(String id, int position) {
         try {
             KLog.i("保存播放信息:" + id + "position:" + position);
             String userId = getString("$APP_USER_ID", "");
@@ -208,7 +206,7 @@ public class SpUtils {
                 putString(mapKey, list);
             }
         } catch (Exception e) {
-            Log.e("saveVideoPayPosition", e.getMessage());
+            Log.e("saveVideoPlayPosition", e.getMessage());
         }
     }
 

@@ -16,26 +16,26 @@ public class StatusBarUtils {
 
     /**
      * 设置状态栏样式
-     * mStatusBarColorResId 状态栏颜色
+     * statusBarColorResId 状态栏颜色
      * isDarkFont 是否为深色字体
-     * mStatusView  锚点 view
+     * statusView  锚点 view
      *
      * @param fragment
      * @param statusView
      */
-    public static void setFragmentStatusBarStyle(Fragment fragment, View statusView, @ColorRes int mStatusBarColorResId, boolean isDarkFont) {
+    public static void setFragmentStatusBarStyle(Fragment fragment, View statusView, @ColorRes int statusBarColorResId, boolean isDarkFont) {
         // The second argument of statusBarDarkFont is the bar alpha that applies when the device
         // cannot show dark text. Here that is 0.2 for dark text and 1 otherwise.
         ImmersionBar.with(fragment)
-                .statusBarColor(mStatusBarColorResId)
+                .statusBarColor(statusBarColorResId)
                 .statusBarDarkFont(isDarkFont, isDarkFont ? 0.2f : 1f)
                 .statusBarView(statusView)
                 .init();
     }
 
-    public static void setFragmentStatusBarStyle(Fragment fragment, View statusView, @ColorRes int mStatusBarColorResId, boolean isDarkFont, float alpha) {
+    public static void setFragmentStatusBarStyle(Fragment fragment, View statusView, @ColorRes int statusBarColorResId, boolean isDarkFont, float alpha) {
         ImmersionBar.with(fragment)
-                .statusBarColor(mStatusBarColorResId)
+                .statusBarColor(statusBarColorResId)
                 .statusBarDarkFont(isDarkFont, alpha)
                 .statusBarView(statusView)
                 .init();
@@ -123,12 +123,12 @@ public class StatusBarUtils {
      * @param activity
      * @param resColorId
      * @param isDarkFont
-     * @param mHiding
+     * @param alpha
      */
-    public static void setStatusBarColor(Activity activity, @ColorRes int resColorId, boolean isDarkFont, int mHiding) {
+    public static void setStatusBarColor(Activity activity, @ColorRes int resColorId, boolean isDarkFont, int alpha) {
         ImmersionBar.with(activity)
                 .statusBarColor(resColorId)
-                .statusBarDarkFont(isDarkFont, mHiding)
+                .statusBarDarkFont(isDarkFont, alpha)
                 .fitsSystemWindows(true)
                 .init();
     }

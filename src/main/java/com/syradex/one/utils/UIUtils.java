@@ -210,8 +210,7 @@ public class UIUtils {
         float density = getResource().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 10 dp at density 2.75 gives 27.5 +
         // 0.5 = 28 px.
-        int px = (int) (dp * density + .5f);
-        return px;
+        return (int) (dp * density + .5f);
     }
 
     /**
@@ -223,8 +222,7 @@ public class UIUtils {
     public static int px2dip(int px) {
         float density = getResource().getDisplayMetrics().density;
         // For example, 28 px at density 2.75 gives 10.18 + 0.5, which truncates to 10 dp.
-        int dp = (int) (px / density + .5f);
-        return dp;
+        return (int) (px / density + .5f);
     }
 
     /**

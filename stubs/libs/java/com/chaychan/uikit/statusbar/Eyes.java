@@ -12,7 +12,7 @@ public class Eyes {
 
     /** Colours the status bar (API 21+) and keeps the content below it. */
     public static void setStatusBarColor(Activity activity, int statusColor) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();

@@ -159,7 +159,7 @@ public class VideoClassListFragment extends NMBaseFragment {
             KLog.i("播放 playSelect:" + mSelectPlay);
             // Only playable selections are saved, so a locked lesson is never restored as the
             // start position.
-            SpUtils.saveVideoPayPosition(mClassId, mSelectPlay);
+            SpUtils.saveVideoPlayPosition(mClassId, mSelectPlay);
             mOnClassVideoClickListener.onClassVideoClick(mLessonInfoBean);
             mClassVideoAdapter.setmSelectPlaying(mSelectPlay);
             mClassVideoAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.syradex.one.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -23,7 +24,7 @@ public class VipView extends FrameLayout implements IControlComponent {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.widget_vip_view, this, true);
         mPay = findViewById(R.id.widget_vip_pay);
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
         // Taps on the overlay do not reach the player below.
         setClickable(true);
     }

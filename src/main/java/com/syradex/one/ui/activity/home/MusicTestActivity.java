@@ -588,7 +588,7 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
         requestRuntimePermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionListener() {
             @Override
             public void onGranted() {
-                ScreenshotUtil.saveScreenshotFromView2(rlEnd2Part, MusicTestActivity.this);
+                ScreenshotUtil.saveScreenshotFromView(rlEnd2Part, MusicTestActivity.this);
             }
 
             @Override

@@ -41,7 +41,7 @@ public class InvitationActivity extends NMBaseActivity {
             case R.id.iv_share:
                 // Captures rl_content only, so anything outside that layout is left out of the
                 // image.
-                ScreenshotUtil.saveScreenshotFromView2(rlContent, this);
+                ScreenshotUtil.saveScreenshotFromView(rlContent, this);
                 break;
         }
     }
