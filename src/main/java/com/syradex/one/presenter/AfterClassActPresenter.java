@@ -20,7 +20,7 @@ public class AfterClassActPresenter extends NMBasePresenter<IAfterClassListView>
      * Loads the list with fixed arguments. The loading dialog is closed in completed() rather than
      * in onSuccess.
      */
-    public void onGetRedeemList() {
+    public void onGetAfterClassList() {
         DialogUtils.showLoading(NMBaseActivity.getCurrentActivity());
         addSubscription(mApiService.getAfterClassListData(1, 2999, 2), new LKSubscriberCallback<AfterClassListResponse.DataBeanX>() {
             @Override
@@ -44,11 +44,11 @@ public class AfterClassActPresenter extends NMBasePresenter<IAfterClassListView>
         addSubscription(mApiService.doRedeemClass(cid, code, mobile), new LKSubscriberCallback<LKBaseResponse>() {
             @Override
             protected void onSuccess(LKBaseResponse data) {
-                // Hide first, because onGetRedeemList opens its own loading dialog for the
+                // Hide first, because onGetAfterClassList opens its own loading dialog for the
                 // refresh.
                 DialogUtils.hideLoading();
                 DialogUtils.Success(NMBaseActivity.getCurrentActivity(), "兑换成功");
-                onGetRedeemList();
+                onGetAfterClassList();
             }
 
             @Override

@@ -20,6 +20,7 @@ import com.syradex.one.model.response.ClassListResponse;
 import com.syradex.one.model.response.ClassVideoResponse;
 import com.syradex.one.model.response.LKBaseResponse;
 import com.syradex.one.presenter.view.IClassVideoView;
+import com.syradex.one.ui.activity.home.NMVideoPlayActivity;
 import com.syradex.one.ui.activity.order.PayDetailActivity;
 import com.syradex.one.utils.DialogUtils;
 import com.syradex.one.utils.LoginUtils;
@@ -87,7 +88,7 @@ public class ClassVideoPresenter extends NMBasePresenter<IClassVideoView> {
             LoginUtils.startLogin(context);
             return;
         }
-        if(type == -10) {
+        if(type == NMVideoPlayActivity.SUBMIT_ORDER) {
             Intent intent = new Intent(context, PayDetailActivity.class);
             Bundle bundle = new Bundle();
             IntentPayEntity body = new IntentPayEntity();

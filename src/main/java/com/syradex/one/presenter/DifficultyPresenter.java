@@ -436,7 +436,7 @@ public class DifficultyPresenter extends NMBasePresenter<IDifficultyListView> {
     private void jAnalyticsEventPay(boolean isSuccess) {
         // Can be called on failure paths where dataBean or mSelect may not match a plan. The
         // lookups below are guarded so the event is still sent with at least the success flag.
-        JAnalyticsEventBean bean = new JAnalyticsEventBean(mView.getContext(), 5);
+        JAnalyticsEventBean bean = new JAnalyticsEventBean(mView.getContext(), JAnalyticsEventManager.TYPE_ORDER_PAY);
         bean.setSuccess(isSuccess);
         try {
             //商品 id

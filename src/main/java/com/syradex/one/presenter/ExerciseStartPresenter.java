@@ -42,6 +42,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 public class ExerciseStartPresenter extends NMBasePresenter<IExerciseStartView> {
 
 
@@ -87,8 +89,8 @@ public class ExerciseStartPresenter extends NMBasePresenter<IExerciseStartView> 
     private String mNoLookSelectAnswer;
 
 
-    public ExerciseStartPresenter(IExerciseStartView mIEntity) {
-        super(mIEntity);
+    public ExerciseStartPresenter(IExerciseStartView view) {
+        super(view);
         initPlayer();
     }
 
@@ -115,8 +117,8 @@ public class ExerciseStartPresenter extends NMBasePresenter<IExerciseStartView> 
                         mView.setSelectMediaAudio(-1);
                         break;
                     case VIDEO_EXERCISE_TITLE_PLAY:
-                        //标题提示音状态为5时接着播放题目音频
-                        if (status == 5) {
+                        //标题提示音播放完成时接着播放题目音频
+                        if (status == VideoView.STATE_PLAYBACK_COMPLETED) {
 
                             mPlayerManager.onPlayAudio(mExerciseEntity.audio, OTHER_PLAY, -1, false);
 
@@ -431,7 +433,7 @@ public class ExerciseStartPresenter extends NMBasePresenter<IExerciseStartView> 
      * @param oldselectIndex 上次选中的index，与点击的相同时停止
      * @param playCount      播放的次数
      */
-    public void onPay(int clickIndex, boolean isMedia, int oldselectIndex, int playCount) {
+    public void onPlay(int clickIndex, boolean isMedia, int oldselectIndex, int playCount) {
         KLog.i("点击播放" + "clickIndex:" + clickIndex + " isMedia:" + isMedia + " oldSelectInDex:" + oldselectIndex + " playCount:" + playCount);
         List<ExerciseMediaEntity> media_list;
         if (isMedia) {

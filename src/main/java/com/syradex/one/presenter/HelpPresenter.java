@@ -66,7 +66,7 @@ public class HelpPresenter extends NMBasePresenter<IHelpView> {
                 DialogSettings.style = 0;
                 // 菜单文本格式为 "呼叫: 号码"，取空格后的号码
                 final String str=text.split(" ")[1];
-                com.syradex.one.utils.AppUtils.callPhone(NMBaseActivity.getCurrentActivity(),str);
+                AppUtils.callPhone(NMBaseActivity.getCurrentActivity(),str);
                 Toast.makeText(NMBaseActivity.getCurrentActivity(), text, Toast.LENGTH_LONG).show();
             }
         }, true, "取消");

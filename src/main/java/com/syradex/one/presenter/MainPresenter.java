@@ -67,7 +67,7 @@ public class MainPresenter extends NMBasePresenter<IMainView> {
                     // The response is asynchronous. Dialogs are shown only if MainActivity is
                     // still current and the user is still on the tab that asked, so a late reply
                     // for a tab the user has left is dropped.
-                    if (mView != null && (NMBaseActivity.getCurrentActivity() instanceof MainActivity) && ((IMainView)mView).getPosition()==position) {
+                    if (mView != null && (NMBaseActivity.getCurrentActivity() instanceof MainActivity) && mView.getPosition()==position) {
                         List<SystemMsgBean> list = data.messages;
                         if (list!=null) {
                             SystemMsgBean bean;
@@ -75,7 +75,7 @@ public class MainPresenter extends NMBasePresenter<IMainView> {
                             // dialogs at once.
                             for (int i = 0, size = list.size(); i < size; i++) {
                                 bean = list.get(i);
-                                showDialog(position,((IMainView)mView).getContext(),bean);
+                                showDialog(position,mView.getContext(),bean);
                             }
                         }
                     }

@@ -48,14 +48,14 @@ public class MineFragmentPresenter extends NMBasePresenter<IMineTabView> {
         // Logged-in users get four extra entries ahead of the three that are always shown. List
         // order is the display order.
         if(LoginUtils.isLogin()){
-            items.add(new MineItem(R.mipmap.icon_mine_recharge, "乐币充值",3));
-            items.add(new MineItem(R.mipmap.icon_wode_duihuan, "兑换码",0));
-            items.add(new MineItem(R.mipmap.icon_wode_ceshibaogao, "我的测试",1));
-            items.add(new MineItem(R.mipmap.icon_my_lianxi, "我的练习",4));
+            items.add(new MineItem(R.mipmap.icon_mine_recharge, "乐币充值", MineItem.TYPE_MY_RECHARGE));
+            items.add(new MineItem(R.mipmap.icon_wode_duihuan, "兑换码", MineItem.TYPE_EXCHANGE_CODE));
+            items.add(new MineItem(R.mipmap.icon_wode_ceshibaogao, "我的测试", MineItem.TYPE_MY_TEST));
+            items.add(new MineItem(R.mipmap.icon_my_lianxi, "我的练习", MineItem.TYPE_MY_EXERCISE));
         }
-        items.add(new MineItem(R.mipmap.icon_wode_kefu, "关于我们",2));
-        items.add(new MineItem(R.mipmap.icon_help, "帮助中心",5));
-        items.add(new MineItem(R.mipmap.icon_mine_bussness, "商务合作",6));
+        items.add(new MineItem(R.mipmap.icon_wode_kefu, "关于我们", MineItem.TYPE_SERVICE_PHONE));
+        items.add(new MineItem(R.mipmap.icon_help, "帮助中心", MineItem.TYPE_HELP));
+        items.add(new MineItem(R.mipmap.icon_mine_bussness, "商务合作", MineItem.TYPE_BUSINESS));
         mView.setItems(items);
     }
 

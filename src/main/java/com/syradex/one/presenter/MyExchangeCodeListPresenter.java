@@ -67,13 +67,13 @@ public class MyExchangeCodeListPresenter extends NMBasePresenter<IMyExchangeCode
     }
 
     //班级兑换
-    public void redeemClass(String classid,String code,String key){
+    public void redeemClass(String cid,String code,String mobile){
         DialogUtils.showLoading(NMBaseActivity.getCurrentActivity());
-        addSubscription(mApiService.doRedeemClass(classid,code,key), new LKSubscriberCallback<LKBaseResponse>() {
+        addSubscription(mApiService.doRedeemClass(cid,code,mobile), new LKSubscriberCallback<LKBaseResponse>() {
             @Override
             protected void onSuccess(LKBaseResponse dataBean) {
                mView.onRedeemSucc();
-               noticePaySuccess(classid);
+               noticePaySuccess(cid);
             }
             @Override
             protected void completed() {
@@ -83,13 +83,13 @@ public class MyExchangeCodeListPresenter extends NMBasePresenter<IMyExchangeCode
         });
     }
     //考试兑换
-    public void onRedeemExam(String classid,String code,String key){
+    public void onRedeemExam(String eid,String code,String mobile){
         DialogUtils.showLoading(NMBaseActivity.getCurrentActivity());
-        addSubscription(mApiService.doRedeemExam(classid,code,key), new LKSubscriberCallback<LKBaseResponse>() {
+        addSubscription(mApiService.doRedeemExam(eid,code,mobile), new LKSubscriberCallback<LKBaseResponse>() {
             @Override
             protected void onSuccess(LKBaseResponse dataBean) {
                 mView.onRedeemSucc();
-                noticePaySuccess(classid);
+                noticePaySuccess(eid);
             }
             @Override
             protected void completed() {

@@ -207,10 +207,10 @@ public class PayDetailPresenter extends NMBasePresenter<IPayDetailView>  {
             mView.setSubmit(mView.getContext().getResources().getString(R.string.order_detail_submit_no));
         }
     }
-    private void paySuccessAlert(double amount,double banche){
+    private void paySuccessAlert(double amount,double balance){
         jAnalyticsEventPay(true);
         setBtn();
-        // banche is the balance after payment. Tapping OK closes the screen, then dismisses the
+        // balance is the balance after payment. Tapping OK closes the screen, then dismisses the
         // dialog and posts the success event again.
         CustomDialog.show(NMBaseActivity.getCurrentActivity(), R.layout.dialog_order_pay_success, new CustomDialog.BindView() {
             @Override
@@ -219,7 +219,7 @@ public class PayDetailPresenter extends NMBasePresenter<IPayDetailView>  {
                 TextView tv = (TextView) v.findViewById(R.id.tv_content);
                 tv.setText(mView.getContext().getResources().getString(R.string.pay_alert_ok,
                         StringUtils.numberFormat(amount),
-                        StringUtils.numberFormat(banche)));
+                        StringUtils.numberFormat(balance)));
                 v.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -234,21 +234,21 @@ public class PayDetailPresenter extends NMBasePresenter<IPayDetailView>  {
     }
 
     private void jAnalyticsEventPay(boolean res){
-        JAnalyticsEventBean eventType = new JAnalyticsEventBean(mView.getContext(), 5);
-        eventType.setSuccess(res);
+        JAnalyticsEventBean eventBean = new JAnalyticsEventBean(mView.getContext(), JAnalyticsEventManager.TYPE_ORDER_PAY);
+        eventBean.setSuccess(res);
         try {
             // Goods fields are filled only once an order has loaded. Any exception while filling
             // them is logged, and the event is still sent.
             if(mData!=null){
-                eventType.setPurchaseGoodsid(mData.goods_id);
-                eventType.setPurchaseGoodsName(mData.goods_title);
-                eventType.setPurchasePrice("" + mData.order_amount);
-                eventType.setSort("课程购买");
+                eventBean.setPurchaseGoodsid(mData.goods_id);
+                eventBean.setPurchaseGoodsName(mData.goods_title);
+                eventBean.setPurchasePrice("" + mData.order_amount);
+                eventBean.setSort("课程购买");
             }
         } catch (Exception e){
             Log.e("获取值失败：",e.getMessage());
         }
-        JAnalyticsEventManager.event(eventType);
+        JAnalyticsEventManager.event(eventBean);
     }
 
 }

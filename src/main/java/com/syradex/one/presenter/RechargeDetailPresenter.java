@@ -14,8 +14,8 @@ public class RechargeDetailPresenter extends NMBasePresenter<IRechargeDetailView
     private int page = 1;
     private int pageSize = 10;
 
-    public RechargeDetailPresenter(IRechargeDetailView iUCenterExerciseFragmentLogsView) {
-        super(iUCenterExerciseFragmentLogsView);
+    public RechargeDetailPresenter(IRechargeDetailView view) {
+        super(view);
     }
 
     /**

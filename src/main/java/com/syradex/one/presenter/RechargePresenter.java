@@ -285,7 +285,7 @@ public class RechargePresenter extends NMBasePresenter<IRechargeView> {
      * goodsInfo. Before that the event carries just the success flag.
      */
     private void jAnalyticsEventPay(boolean isSuccess) {
-        JAnalyticsEventBean bean = new JAnalyticsEventBean(mView.getContext(), 5);
+        JAnalyticsEventBean bean = new JAnalyticsEventBean(mView.getContext(), JAnalyticsEventManager.TYPE_ORDER_PAY);
         bean.setSuccess(isSuccess);
         if (mGoodsInfoBean != null) {
             bean.setPurchaseGoodsid(mGoodsInfoBean.goods_id);

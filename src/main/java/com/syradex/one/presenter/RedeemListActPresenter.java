@@ -42,12 +42,12 @@ public class RedeemListActPresenter extends NMBasePresenter<IRedeemListView> {
     }
 
     /**
-     * par, id and st pass to doRedeemClass unchanged. On success the view is told through
+     * cid, code and mobile pass to doRedeemClass unchanged. On success the view is told through
      * onRedeemSuc after the success dialog.
      */
-    public void onRedeemClass(String par,String id,String st) {
+    public void onRedeemClass(String cid,String code,String mobile) {
         DialogUtils.showLoading(NMBaseActivity.getCurrentActivity());
-        addSubscription(mApiService.doRedeemClass(par,id,st), new LKSubscriberCallback<LKBaseResponse>() {
+        addSubscription(mApiService.doRedeemClass(cid,code,mobile), new LKSubscriberCallback<LKBaseResponse>() {
             @Override
             protected void onSuccess(LKBaseResponse redeemListResponse) {
                 DialogUtils.Success(NMBaseActivity.getCurrentActivity(),"兑换成功");
@@ -64,9 +64,9 @@ public class RedeemListActPresenter extends NMBasePresenter<IRedeemListView> {
     /**
      * Same flow as onRedeemClass, but against doRedeemExam.
      */
-    public void onRedeemExam(String par,String id,String st) {
+    public void onRedeemExam(String eid,String code,String mobile) {
         DialogUtils.showLoading(NMBaseActivity.getCurrentActivity());
-        addSubscription(mApiService.doRedeemExam(par,id,st), new LKSubscriberCallback<LKBaseResponse>() {
+        addSubscription(mApiService.doRedeemExam(eid,code,mobile), new LKSubscriberCallback<LKBaseResponse>() {
             @Override
             protected void onSuccess(LKBaseResponse redeemListResponse) {
                 DialogUtils.Success(NMBaseActivity.getCurrentActivity(),"兑换成功");

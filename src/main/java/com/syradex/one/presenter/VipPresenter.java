@@ -76,7 +76,7 @@ public class VipPresenter extends NMBasePresenter<IVipView> {
         isRestart = bundle.getBoolean(IS_RESTART, false);
         String str = bundle.getString(LEVEL_SELECT_KEY, "");
         if (!TextUtils.isEmpty(str)) {
-            mLevelSelect = (Map<java.lang.String, java.lang.String>) JsonUtils.fromJson(str, Map.class);
+            mLevelSelect = (Map<String, String>) JsonUtils.fromJson(str, Map.class);
         }
         KLog.i("mMonthSelect:" + mMonthSelect + "==str:" + str);
     }
@@ -379,7 +379,7 @@ public class VipPresenter extends NMBasePresenter<IVipView> {
 
     //运营统计
     private void jAnalyticsEventPay(boolean paysuccess) {
-        JAnalyticsEventBean jAnalyticsEventBean = new JAnalyticsEventBean(mView.getContext(), 5);
+        JAnalyticsEventBean jAnalyticsEventBean = new JAnalyticsEventBean(mView.getContext(), JAnalyticsEventManager.TYPE_ORDER_PAY);
         jAnalyticsEventBean.setSuccess(paysuccess);
 
 

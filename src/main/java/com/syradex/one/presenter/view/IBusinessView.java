@@ -12,9 +12,9 @@ public interface IBusinessView {
     void showError();
 
     /**
-     * Title and url are set together; setTvTitle below changes the title alone.
+     * The contact line and the number are set together; setTvTitle below changes the title alone.
      */
-    void setData(String title, String url);
+    void setData(String content, String number);
 
     void setTvTitle(String title);
 }

@@ -14,9 +14,9 @@ import java.util.List;
 
 public interface IExerciseFragmentView extends BaseView {
     /**
-     * The title and an int task value are set in one call.
+     * The text and an int progress value are set in one call.
      */
-    void setProgress(String title, int task);
+    void setProgress(String text, int progress);
 
     /**
      * The name and its boolean are set together in one call.

@@ -12,14 +12,14 @@ import java.util.List;
  */
 
 public interface IExerciseResultView {
-    void setBg(String title);
+    void setBg(String imgUrl);
 
     void setListData(List<ExerciseResultListEntity> list);
 
     /**
-     * The int status, title and content are set together in one call.
+     * The int score, title and content are set together in one call.
      */
-    void setContent(int taskStatus, String title, String content);
+    void setContent(int score, String title, String content);
 
     /**
      * This getter lets the presenter read a title back from the view.

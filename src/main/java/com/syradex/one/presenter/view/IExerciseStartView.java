@@ -15,16 +15,16 @@ import java.util.List;
 
 public interface IExerciseStartView extends BaseView {
     /**
-     * The options come with the task id and a remark in the same call.
+     * The options come with the span count and the answer in the same call.
      */
-    void setOptionData(List<ExerciseOptionsEntity> list, int taskId, String remark);
+    void setOptionData(List<ExerciseOptionsEntity> list, int spanCount, String answer);
 
     /**
-     * The int flag always travels with the media list.
+     * The int span count always travels with the media list.
      */
-    void setMediaData(List<ExerciseMediaEntity> list, int flag);
+    void setMediaData(List<ExerciseMediaEntity> list, int spanCount);
 
-    void setContent(String content, boolean isPoints);
+    void setContent(String content, boolean hasImageSpan);
 
     void setNumber(int num);
 
@@ -47,7 +47,7 @@ public interface IExerciseStartView extends BaseView {
 
     void showContent();
 
-    void setAlert(String title,String btText);
+    void setAlert(String right,String answer);
 
     void killMyself();
 

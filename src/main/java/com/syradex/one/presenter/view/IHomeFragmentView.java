@@ -40,14 +40,14 @@ public interface IHomeFragmentView {
      */
     void setExchangeAreaData(String text);
 
-    void setExchangeAreaData(int marketStatus);
+    void setExchangeAreaData(int imageResId);
 
     /**
      * Overloaded with an int version in the same way as setExchangeAreaData.
      */
     void setMusicExerciseData(String text);
 
-    void setMusicExerciseData(int marketStatus);
+    void setMusicExerciseData(int imageResId);
 
     Context getContext();
 }

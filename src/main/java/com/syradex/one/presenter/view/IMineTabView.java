@@ -15,9 +15,9 @@ import java.util.List;
 
 public interface IMineTabView extends BaseView {
     /**
-     * The label is passed as a plain String.
+     * The balance is passed as a plain String.
      */
-    void setLb(String title);
+    void setLb(String lb);
 
     void setUserDataInfo(UserInfoBean info);
 

@@ -25,13 +25,13 @@ public interface IPayDetailView extends BaseView{
     /**
      * Both values are set in one call.
      */
-    void setQuan(String p,String q);
+    void setQuan(String label,String vip);
 
     void setLePrice(String lePrice);
 
     void setSfSum(String sum);
 
-    void setSubmit(String price);
+    void setSubmit(String title);
 
     void killMyself();
 

@@ -17,5 +17,5 @@ public interface IRechargeDetailView extends BaseView {
      */
     void setData(List<LkcoinBean> list);
 
-    void enableLoadMore(boolean disabled);
+    void enableLoadMore(boolean isEnable);
 }

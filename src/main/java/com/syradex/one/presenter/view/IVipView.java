@@ -25,14 +25,14 @@ public interface IVipView extends BaseView{
     void setTypeTitle(String title);
 
     /**
-     * The days list comes with an int task type in the same call.
+     * The days list comes with the selected position in the same call.
      */
-    void setDays(List<ExerciseShopsDays> list, int taskType);
+    void setDays(List<ExerciseShopsDays> list, int selectPosition);
 
     /**
      * The difficulties come with a String-to-String map in the same call.
      */
-    void setDifficultys(List<ExerciseShopsDifficulty> dlist, Map<String, String> rlist);
+    void setDifficultys(List<ExerciseShopsDifficulty> difficultys, Map<String, String> selectMap);
 
     void killMyself();
 

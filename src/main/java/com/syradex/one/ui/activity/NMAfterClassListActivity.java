@@ -146,7 +146,7 @@ public class NMAfterClassListActivity extends NMBaseActivity<AfterClassActPresen
     @Override
     public void initData() {
         super.initData();
-        mPresenter.onGetRedeemList();
+        mPresenter.onGetAfterClassList();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NMAfterClassListActivity extends NMBaseActivity<AfterClassActPresen
             @Override
             public void onRetryClick() {
                 // Retry repeats the same request that initData made.
-                mPresenter.onGetRedeemList();
+                mPresenter.onGetAfterClassList();
             }
         });
     }

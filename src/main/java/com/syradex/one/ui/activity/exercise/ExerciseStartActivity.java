@@ -135,7 +135,7 @@ public class ExerciseStartActivity extends NMBaseActivity<ExerciseStartPresenter
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // false marks this as an option tap; the media grid passes true. The presenter
                 // also gets the index now playing and this item's play count.
-                mPresenter.onPay(position, false, exerciseOptionAdapter
+                mPresenter.onPlay(position, false, exerciseOptionAdapter
                         .getSelectPlay(), exerciseOptionAdapter.getData().get(position)
                         .playCount);
             }
@@ -149,7 +149,7 @@ public class ExerciseStartActivity extends NMBaseActivity<ExerciseStartPresenter
                 .OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                mPresenter.onPay(position, true, exerciseMediaAdapter.getSelectPlay(),
+                mPresenter.onPlay(position, true, exerciseMediaAdapter.getSelectPlay(),
                         exerciseMediaAdapter
                         .getData()
                         .get(position).playCount);

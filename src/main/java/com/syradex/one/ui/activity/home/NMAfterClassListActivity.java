@@ -143,7 +143,7 @@ public class NMAfterClassListActivity extends NMBaseActivity<AfterClassActPresen
     public void initData() {
         super.initData();
         // The list is fetched in full with no paging arguments.
-        mPresenter.onGetRedeemList();
+        mPresenter.onGetAfterClassList();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NMAfterClassListActivity extends NMBaseActivity<AfterClassActPresen
             @Override
             public void onRetryClick() {
                 // Retry reloads the whole list, the same way initData does.
-                mPresenter.onGetRedeemList();
+                mPresenter.onGetAfterClassList();
             }
         });
     }
@@ -208,7 +208,7 @@ public class NMAfterClassListActivity extends NMBaseActivity<AfterClassActPresen
         // screen does not track which course was redeemed.
         if (mPresenter != null) {
             KLog.i("NMAfterClassListActivity 接收 RedeemEvent 接收课程兑换成功,重新加载数据");
-            mPresenter.onGetRedeemList();
+            mPresenter.onGetAfterClassList();
         }
     }
 }
