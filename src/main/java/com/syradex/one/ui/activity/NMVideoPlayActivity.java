@@ -105,7 +105,7 @@ public class NMVideoPlayActivity extends NMBaseActivity<ClassVideoPresenter> imp
     }
 
     private void playVideo(String url, String title) {
-        mVideoPlayer.setUp(url, title, 1);
+        mVideoPlayer.setUp(url, title, Jzvd.SCREEN_FULLSCREEN);
         mVideoPlayer.startVideo();
     }
 

@@ -74,7 +74,7 @@ public class ExerciseStartActivity extends NMBaseActivity<ExerciseStartPresenter
      * Stays 0 when the "$exercise_type" extra is absent. The presenter reads it back through
      * getExerciseType().
      */
-    private int mExerciseType = 0;
+    private int mExerciseType = ExerciseStartPresenter.EXERCISE_TYPE_NORMAL;
 
     @Override
     protected ExerciseStartPresenter createPresenter() {
@@ -196,7 +196,7 @@ public class ExerciseStartActivity extends NMBaseActivity<ExerciseStartPresenter
         // These "$"-prefixed keys must match the ones the launching screen puts into the props
         // bundle.
         body = (ExerciseCheckBody) mProps.getSerializable("$class_body");
-        mExerciseType = mProps.getInt("$exercise_type", 0);
+        mExerciseType = mProps.getInt("$exercise_type", ExerciseStartPresenter.EXERCISE_TYPE_NORMAL);
         tvTitle.setText(mProps.getString("$exercise_title", "百万练习题库"));
     }
 

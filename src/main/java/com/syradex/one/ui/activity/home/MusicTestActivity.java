@@ -43,10 +43,10 @@ import java.util.List;
 public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implements IMusicTestView {
 
     // region  动画变量
-    private static final long DEFAULT_DURATION = 3000;
     /**
      * Duration handed to Shine, and also the delay after which initView cancels the animation.
      */
+    private static final long DEFAULT_DURATION = 3000;
     private static final long DEFAULT_START_DELAY = 0;
     // endregion
 
@@ -61,7 +61,6 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
      * every question but the last. It is reset to -1 after each answer is posted.
      */
     private int mCurAid = -1;
-    private int curTestType = 0;
 
     @Bind(R.id.tv_title)
     TextView tvTitle;// title
@@ -200,8 +199,6 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
 
                 // 类型为1的媒体不播放
                 if (mCurMedia.type != 1) {
-                    int limitTime = mCurQ.limit_times;
-                    int curPlayCount = mCurMedia.playCount;
                     // Counted before playback is attempted, so a source that fails to prepare
                     // still adds one.
                     mCurMedia.playCount++;
@@ -265,7 +262,7 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
     }
 
     //  初始化mediaPlayer
-    private void initMediaPlayer(String playUrl, Boolean isPlay) {
+    private void initMediaPlayer(String playUrl) {
         // Rebuilds a released player with listeners, then loads, prepares and starts it. prepare()
         // is synchronous, so a network source is fetched on the calling thread before start(). On
         // any exception the trace is printed, the player is reset so it takes the next source,
@@ -291,25 +288,25 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
     }
 
     @Override
-    public void setMusicTestDetailData(TestDetailResponse.DataBean mData) {
+    public void setMusicTestDetailData(TestDetailResponse.DataBean info) {
         // The position is answered questions plus one. With 3 entries in userquestionList and 9 in
         // questionList, the counter reads "4/10".
-        mCurQIndex = mData.examInfo.userquestionList.size() + 1;// 当前进行的题目序号
-        mQTotal = mData.examInfo.questionList.size() + 1;
+        mCurQIndex = info.examInfo.userquestionList.size() + 1;// 当前进行的题目序号
+        mQTotal = info.examInfo.questionList.size() + 1;
 
         // 设置标题
-        setTvText(tvTitle, mData.examInfo.exam_title);
+        setTvText(tvTitle, info.examInfo.exam_title);
 
         // 设置试题计数
         setQIndexText();
 
         // 判断进度
-        if (mData.userExamInfo.is_finish == 0 && mCurStep == 0) {
+        if (info.userExamInfo.is_finish == 0 && mCurStep == 0) {
             showStepPart(0);
-        } else if (mData.userExamInfo.is_finish == 0 && mCurStep == 1) {
+        } else if (info.userExamInfo.is_finish == 0 && mCurStep == 1) {
             showStepPart(1);
             initMediaPlayerListener();
-        } else if (mData.userExamInfo.is_finish == 1 && mCurStep == 0) {
+        } else if (info.userExamInfo.is_finish == 1 && mCurStep == 0) {
             showStepPart(2);
             // 获取测试结果
             mPresenter.getTestResultData(mCurEid, "");
@@ -380,18 +377,18 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
 
     // 设置视图数据
     @Override
-    public void setQuestionData(QuestionInfoBean mData) {
+    public void setQuestionData(QuestionInfoBean info) {
         // The media tap handler reads mCurQ, so it must be set before the media list is shown.
-        mCurQid = mData.id;
-        mCurQ = mData;
+        mCurQid = info.id;
+        mCurQ = info;
         // 设置题目
-        setTvText(tvQuestionContent, mData.question_title);
+        setTvText(tvQuestionContent, info.question_title);
 
         // 设置多媒体数据
-        setMediaListData(mData.question_media);
+        setMediaListData(info.question_media);
 
         // 设置答案列表数据
-        setAnswerListData(mData.answers);
+        setAnswerListData(info.answers);
     }
 
     /**
@@ -448,9 +445,9 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
     }
 
     @Override
-    public void setResultData(UserExamInfoBean mData) {
+    public void setResultData(UserExamInfoBean info) {
         // 获取维度数据
-        List<UserExamInfoBean.LatitudeBean> latitude = mData.latitude;
+        List<UserExamInfoBean.LatitudeBean> latitude = info.latitude;
 
         // 填充列表
         mMusicTestResultListAdapter.setNewData(latitude);
@@ -460,18 +457,18 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
         String globalRank = "";
         // Rank is 100 minus the score, except that a full score shows 1. A score of 85 gives
         // "15%"; a score of 100 gives "1%".
-        if (mData.score == 100) {
+        if (info.score == 100) {
             globalRank = 1 + "";
         } else {
-            globalRank = (100 - mData.score) + "";
+            globalRank = (100 - info.score) + "";
         }
 
         tvRank.setText("全球排名 " + globalRank + "%");
-        tvYingshangIndex.setText("音商指数 " + mData.level_title);
+        tvYingshangIndex.setText("音商指数 " + info.level_title);
 
-        tvRet.setText(mData.share_result);
-        if (mData.level_result != null && mData.level_result.size() > 0) {
-            tvTestResult.setText(mData.level_result.get(0).content);
+        tvRet.setText(info.share_result);
+        if (info.level_result != null && info.level_result.size() > 0) {
+            tvTestResult.setText(info.level_result.get(0).content);
         } else {
             setViewGone(tvTestResult);
         }
@@ -560,7 +557,7 @@ public class MusicTestActivity extends NMBaseActivity<MusicTestPresenter> implem
             onStopAudio();// 先停止
         }
 
-        initMediaPlayer(playUrl, true);// 然后播放
+        initMediaPlayer(playUrl);// 然后播放
     }
 
     // 停止播放音乐

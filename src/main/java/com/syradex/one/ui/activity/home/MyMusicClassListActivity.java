@@ -39,11 +39,11 @@ public class MyMusicClassListActivity extends NMBaseActivity<MyMusicClassListPre
 
     private int page = 1;
     /**
-     * Asks for up to 2000 albums in one request. page stays 1, so each reply replaces mList3.
+     * Asks for up to 2000 albums in one request. page stays 1, so each reply replaces mAlbumList.
      */
     private int pageSize = 2000;
     protected MainAlbumListAdapter mMainAlbumListAdapter;
-    private List<MusicAlbumBean> mList3 = new ArrayList<>();
+    private List<MusicAlbumBean> mAlbumList = new ArrayList<>();
 
     @Override
     protected int provideContentViewId() {
@@ -74,15 +74,15 @@ public class MyMusicClassListActivity extends NMBaseActivity<MyMusicClassListPre
     @Override
     public void initListener() {
 
-        // The adapter is given mList3 itself, so changes to that list appear after
+        // The adapter is given mAlbumList itself, so changes to that list appear after
         // notifyDataSetChanged.
-        mMainAlbumListAdapter = new MainAlbumListAdapter(this, R.layout.item_music_album, mList3);
+        mMainAlbumListAdapter = new MainAlbumListAdapter(this, R.layout.item_music_album, mAlbumList);
         mMainAlbumListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // The item is read before the view id is checked, so position i must be valid even
                 // for taps that are ignored.
-                MusicAlbumBean bean = mList3.get(i);
+                MusicAlbumBean bean = mAlbumList.get(i);
                 // Only taps on iv_album_bg open the album. Other child views do nothing.
                 if (!(view.getId() == R.id.iv_album_bg)) {
                     return;
@@ -118,9 +118,9 @@ public class MyMusicClassListActivity extends NMBaseActivity<MyMusicClassListPre
         mStateView.showContent();
         // On any page other than 1 the new rows are appended.
         if (page == 1) {
-            mList3.clear();
+            mAlbumList.clear();
         }
-        mList3.addAll(list);
+        mAlbumList.addAll(list);
         mMainAlbumListAdapter.notifyDataSetChanged();
 
     }

@@ -83,8 +83,7 @@ public class NMMusicAlbumActivity extends NMBaseActivity<MusicPlayPresenter> imp
         mMusicAlbumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int res = view.getId();  // 获取触发点击事件的控件的id
-                switch (res){
+                switch (view.getId()){  // 获取触发点击事件的控件的id
                     case R.id.ll_root: {
                         MusicBean musicBean = mMusicList.get(position);
                         // Stores the tapped row's position on the bean, so the player receives

@@ -61,7 +61,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	private boolean isSeekBarChanging;//互斥变量，防止定时器与SeekBar拖动时进度冲突
 	private int curProgress;//当前播放的进度
 	private MediaPlayer mediaPlayer = new MediaPlayer();
-	private TelephonyManager phoneyMana;
+	private TelephonyManager telephonyManager;
 	private PhoneStateListener phoneStateListener = new myPhoneStateListener();
 	private ObjectAnimator animator; //属性动画
 	private boolean isCellPlay;//是否是电话播放
@@ -163,8 +163,8 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	{
 		seekBar.setOnSeekBarChangeListener(new MySeekBarListener());
 		//电话状态变化的监听
-		phoneyMana = (TelephonyManager) getSystemService(this.TELEPHONY_SERVICE);
-		phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+		telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		// Stops any pending timer tick from posting UI updates while the activity is torn down.
 		isSeekBarChanging = true;
 		if (mediaPlayer != null)
@@ -371,8 +371,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 							{
 								curProgress = mediaPlayer.getCurrentPosition();  //当前滚动进度
 								seekBar.setProgress(curProgress);
-								setTvText(tvMusicPlayTime, "" + DateUtils
-										.getTimeString((int) Math.floor(1.0 * (curProgress / 1000))));
+								setTvText(tvMusicPlayTime, DateUtils.getTimeString(curProgress / 1000));
 							}
 						}
 					};
@@ -597,15 +596,15 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 	}
 
 	@Override
-	public void onMusicChoose(MusicBean mMusicBean)
+	public void onMusicChoose(MusicBean musicBean)
 	{
-		this.mMusicBean = mMusicBean;
-		setTvText(tvMusicTitle, mMusicBean.single_title);
-		setTvText(tvMusicDesc, mMusicBean.single_desc);
-		mCurMusicUrl = mMusicBean.src;
+		this.mMusicBean = musicBean;
+		setTvText(tvMusicTitle, musicBean.single_title);
+		setTvText(tvMusicDesc, musicBean.single_desc);
+		mCurMusicUrl = musicBean.src;
 		// The old index is kept so that doPlayPre can return to it.
 		mPrePlayMusicIndex = mCurPlayMusicIndex;
-		mCurPlayMusicIndex = mMusicBean.index;
+		mCurPlayMusicIndex = musicBean.index;
 		doStop();
         shouldStartAuto = true;
         startNewMusic();
@@ -636,7 +635,7 @@ public class NMMusicPlayActivity extends NMBaseActivity<MusicPlayPresenter> impl
 			// the position across a later pause and resume.
 			mediaPlayer.seekTo(progress);
 			curProgress = progress;
-			setTvText(tvMusicPlayTime, "" + DateUtils.getTimeString((int) Math.floor(1.0 * (progress / 1000))));
+			setTvText(tvMusicPlayTime, DateUtils.getTimeString(progress / 1000));
 		}
 	}
 }

@@ -66,16 +66,16 @@ public class LoginAuthCodeActivity extends LoginBaseActivity {
 
     /**
      * The clear icon shows for any text, and login is enabled only at exactly 11 characters.
-     * isCheckLogic adds an error toast on a wrong length.
+     * isToast adds an error toast on a wrong length.
      */
-    private Boolean doCheckUserInput(Boolean isCheckLogic) {
+    private Boolean doCheckUserInput(Boolean isToast) {
         String mobile = getTvText(etMobile);
 
         setViewVisible(ivClearMobile, mobile.length() > 0);
 
         if (mobile.length() != 11) {
             setBtnEnable(btnLogin, false);
-            if (isCheckLogic) {
+            if (isToast) {
                 vToastError("请输入正确的手机号");
             }
             return false;

@@ -76,10 +76,10 @@ public class LoginAuthCodeInputActivity extends LoginBaseActivity {
     public void initView() {
         super.initView();
         // viewTop must sit directly inside a RelativeLayout, or this cast throws.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) viewTop.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewTop.getLayoutParams();
         // Moves the content below the status bar, since setStatusBarStyle draws the page under it.
-        linearParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
-        viewTop.setLayoutParams(linearParams);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
+        viewTop.setLayoutParams(layoutParams);
 
 
         viewTitle.setBackgroundResource(R.color.transparent);
@@ -227,7 +227,7 @@ public class LoginAuthCodeInputActivity extends LoginBaseActivity {
 
 
     private void jAnalyticsEventLogin(boolean isSuccess) {
-        JAnalyticsEventBean jAnalyticsEventBean = new JAnalyticsEventBean(this, 2);
+        JAnalyticsEventBean jAnalyticsEventBean = new JAnalyticsEventBean(this, JAnalyticsEventManager.TYPE_CODE_PWD);
         jAnalyticsEventBean.setSuccess(isSuccess);
         JAnalyticsEventManager.event(jAnalyticsEventBean);
     }

@@ -55,13 +55,13 @@ public abstract class LoginBaseActivity extends NMBaseActivity {
         }
     }
 
-    protected void setBtnEnable(Button mBtn, Boolean bl) {
-        mBtn.setTextColor(getResources().getColor(bl ? R.color.black : R.color.white));
-        mBtn.setBackgroundResource(bl ? R.mipmap.login_btn : R.drawable.btn_gray_r22);
+    protected void setBtnEnable(Button btn, Boolean enable) {
+        btn.setTextColor(getResources().getColor(enable ? R.color.black : R.color.white));
+        btn.setBackgroundResource(enable ? R.mipmap.login_btn : R.drawable.btn_gray_r22);
     }
 
-    protected void setPwdSee(EditText etText, Boolean flag) {
-        if (flag) {
+    protected void setPwdSee(EditText etText, Boolean visible) {
+        if (visible) {
             etText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);

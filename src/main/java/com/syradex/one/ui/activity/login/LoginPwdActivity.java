@@ -236,7 +236,7 @@ public class LoginPwdActivity extends LoginBaseActivity {
     }
 
     private void jAnalyticsEventLogin(final boolean success) {
-        JAnalyticsEventBean eventBean = new JAnalyticsEventBean(this, 1);
+        JAnalyticsEventBean eventBean = new JAnalyticsEventBean(this, JAnalyticsEventManager.TYPE_LOGIN_PWD);
         eventBean.setSuccess(success);
         JAnalyticsEventManager.event(eventBean);
     }

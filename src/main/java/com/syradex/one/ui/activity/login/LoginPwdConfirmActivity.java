@@ -57,7 +57,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
     @Bind(R.id.view_top)
     View viewTop;
 
-    String from = "loginPwdReset";
+    String from = LOGIN_PWD_RESET;
     String mobile = "";
     String sms = "";
 
@@ -149,7 +149,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
             final Bundle props = new Bundle();
             props.putString("from", from);
             props.putString("mobile", mobile);
-            if (from.equals("loginPwdReset")) {
+            if (from.equals(LOGIN_PWD_RESET)) {
                 props.putString("msg", "重置密码成功,请重新登录");
             } else {
                 props.putString("msg", "注册成功,请重新登录");
@@ -162,7 +162,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
                         protected void onSuccess(RegisterResponse.DataBean data) {
                             DialogUtils.hideLoading();
                             setBtnEnable(btnConfirm, true);
-                            if (from.equals("loginPwdReset")) {
+                            if (from.equals(LOGIN_PWD_RESET)) {
                                 LoginUtils.doLogout();
                                 NMBaseActivity.killActivity(LoginPwdActivity.class);
                                 String oldMobile=SpUtils.getString("$app_mobile",mobile);
@@ -188,7 +188,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
                         @Override
                         protected void onError() {
                             super.onError();
-                            if (!from.equals("loginPwdReset")) {
+                            if (!from.equals(LOGIN_PWD_RESET)) {
                                 jAnalyticsEventRegister(false);
                             }
                         }
@@ -196,7 +196,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
                         @Override
                         protected void onFailure(LKBaseResponse<RegisterResponse.DataBean> lkBaseResponse) {
                             super.onFailure(lkBaseResponse);
-                            if (!from.equals("loginPwdReset")) {
+                            if (!from.equals(LOGIN_PWD_RESET)) {
                                 jAnalyticsEventRegister(false);
                             }
                         }
@@ -216,7 +216,7 @@ public class LoginPwdConfirmActivity extends LoginBaseActivity {
      * 注册事件记录
      */
     private void jAnalyticsEventRegister(boolean isSuccess) {
-        JAnalyticsEventBean eventBean=new JAnalyticsEventBean(this,3);
+        JAnalyticsEventBean eventBean=new JAnalyticsEventBean(this,JAnalyticsEventManager.TYPE_MOBILE_REGISTER);
         eventBean.setSuccess(isSuccess);
         JAnalyticsEventManager.event(eventBean);
     }

@@ -77,9 +77,9 @@ public class LoginPwdResetActivity extends LoginBaseActivity {
     }
 
     private Boolean doCheckUserInput(Boolean isToast) {
-        String user = getTvText(etMobile);
-        setViewVisible(ivClearMobile,user.length()>0);
-        if (user.length() !=11) {
+        String mobile = getTvText(etMobile);
+        setViewVisible(ivClearMobile,mobile.length()>0);
+        if (mobile.length() !=11) {
             setBtnEnable(btnNext,false);
             if(isToast)
                 vToastError("请输入正确的手机号");
@@ -138,7 +138,7 @@ public class LoginPwdResetActivity extends LoginBaseActivity {
                 break;
             case R.id.btn_next:
                 if (doCheckUserInput(true)) {
-                    doSendSms(getTvText(etMobile),"loginPwdReset");
+                    doSendSms(getTvText(etMobile),LOGIN_PWD_RESET);
                 }
                 break;
             case R.id.iv_clear_mobile:

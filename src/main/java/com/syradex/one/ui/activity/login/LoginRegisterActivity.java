@@ -74,7 +74,7 @@ public class LoginRegisterActivity extends LoginBaseActivity {
         // Returns true only when the text is exactly 11 characters and the agreement is checked.
         // The number rule checks length only. Toasts appear only when isNeedToast is true.
         String mobile = getTvText(etMobile);
-        setViewVisible(ivClearMobile, Boolean.valueOf(mobile.length() > 0));
+        setViewVisible(ivClearMobile, mobile.length() > 0);
 
         // The number is checked before the agreement, so the toast always names the number problem
         // first.
@@ -84,7 +84,7 @@ public class LoginRegisterActivity extends LoginBaseActivity {
             return false;
         }
 
-        if (!Boolean.valueOf(isAgreement.isChecked())) {
+        if (!isAgreement.isChecked()) {
             setBtnEnable(btnNext, false);
             if (isNeedToast) vToastError("请同意用户服务协议!");
             return false;
@@ -122,7 +122,7 @@ public class LoginRegisterActivity extends LoginBaseActivity {
      * Repeats the 11-character rule so direct callers are held to it too. A bad number is only
      * logged, with no message to the user.
      */
-    protected void doSendSms(final String mobile, String slevel) {
+    protected void doSendSms(final String mobile, String from) {
         if (mobile.length() != 11) {
             KLog.e("mobile error:" + mobile);
             return;
@@ -137,7 +137,7 @@ public class LoginRegisterActivity extends LoginBaseActivity {
         // code input screen.
         final Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
-        bundle.putString("from", slevel);
+        bundle.putString("from", from);
 
         DialogUtils.showLoading(this);
         getSms(mobile, new HttpCb<SMSResponse.DataBean>() {

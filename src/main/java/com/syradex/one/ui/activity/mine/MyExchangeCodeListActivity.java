@@ -53,10 +53,6 @@ public class MyExchangeCodeListActivity extends NMBaseActivity<MyExchangeCodeLis
     private MyExchangeCodeListAdapter mMyExchangeCodeListAdapter;
 
     private int page = 1;
-    /**
-     * Only the retry request uses this; tab loads pass their own page and size.
-     */
-    private int pageSize = 2000;
 
     // 0：课程兑换码   1：题库测试兑换码
     private int tab = 0;
