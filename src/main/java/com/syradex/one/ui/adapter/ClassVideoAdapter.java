@@ -26,10 +26,10 @@ public class ClassVideoAdapter extends BaseQuickAdapter<LessonInfoBean, BaseView
     private boolean isEnablePlaying = false;
     private boolean isLogin;
 
-    public int isExerciseId = -1;
+    public int exerciseId = -1;
 
-    public void setIsExerciseId(int isExerciseId) {
-        this.isExerciseId = isExerciseId;
+    public void setExerciseId(int exerciseId) {
+        this.exerciseId = exerciseId;
     }
 
     public void setEnablePlaying(boolean enablePlaying) {
@@ -79,8 +79,8 @@ public class ClassVideoAdapter extends BaseQuickAdapter<LessonInfoBean, BaseView
         GlideUtils.load(mContext, img, (ImageView) helper.getView(R.id.iv_play_icon), -1);
         helper.setText(R.id.tv_title, item.lesson_title1 + " " + item.lesson_title2);
         // The exercise entry shows only for a logged-in user, on the lesson whose id equals
-        // isExerciseId. Otherwise it is GONE.
-        helper.setGone(R.id.ll_exercise, isLogin && isExerciseId == item.id);
+        // exerciseId. Otherwise it is GONE.
+        helper.setGone(R.id.ll_exercise, isLogin && exerciseId == item.id);
         helper.addOnClickListener(R.id.ll_content)
                 .addOnClickListener(R.id.ll_exercise);
     }

@@ -42,8 +42,7 @@ public class ExerciseMediaAdapter extends BaseMultiItemQuickAdapter<ExerciseMedi
         // One rotation animation is shared by all rows. The linear interpolator keeps the spin at
         // constant speed with no easing at each turn.
         rotateAnimation = AnimationUtils.loadAnimation(this.mContext, R.anim.rotate_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         addItemType(1, R.layout.item_exercise_start_media);
         addItemType(2, R.layout.item_exercise_start_media_play);
         addItemType(-1, R.layout.item_exercise_start_option_text);

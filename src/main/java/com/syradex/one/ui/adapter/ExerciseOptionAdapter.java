@@ -44,8 +44,7 @@ public class ExerciseOptionAdapter extends BaseMultiItemQuickAdapter<ExerciseOpt
         // A single rotation is shared by all rows, with linear interpolation so the spin speed
         // stays constant.
         rotateAnimation = AnimationUtils.loadAnimation(this.mContext, R.anim.rotate_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         addItemType(0, R.layout.item_exercise_start_option_text);
         addItemType(1, R.layout.item_exercise_start_option);
         addItemType(2, R.layout.item_exercise_start_option_play);

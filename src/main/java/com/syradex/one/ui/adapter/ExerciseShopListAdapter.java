@@ -45,14 +45,14 @@ public class ExerciseShopListAdapter extends BaseQuickAdapter<ExerciseShopList, 
             helper.setText(R.id.tv_price, "");
         }
         helper.addOnClickListener(R.id.rl_parent);
-        RoundRelative touming = helper.getView(R.id.rl_parent);
+        RoundRelative rlParent = helper.getView(R.id.rl_parent);
         // mSelect starts at 0, so the first plan is highlighted until setSelect changes it.
         if (mSelect == helper.getAdapterPosition()) {
             helper.setGone(R.id.iv_select_pre, true);
-            touming.setStrokeColor(mContext.getResources().getColor(R.color.color_FF7E6F));
+            rlParent.setStrokeColor(mContext.getResources().getColor(R.color.color_FF7E6F));
         } else {
             helper.setGone(R.id.iv_select_pre, false);
-            touming.setStrokeColor(mContext.getResources().getColor(R.color.white));
+            rlParent.setStrokeColor(mContext.getResources().getColor(R.color.white));
         }
     }
 }

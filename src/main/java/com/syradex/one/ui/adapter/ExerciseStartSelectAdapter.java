@@ -51,8 +51,8 @@ public class ExerciseStartSelectAdapter extends BaseQuickAdapter<ExerciseOptions
     protected void convert(BaseViewHolder helper, ExerciseOptionsEntity item) {
         helper.setText(R.id.tv_select, StringUtils.getNotNullString(item.option_lable));
         helper.addOnClickListener(R.id.btn_select);
-        RoundButton icon = (RoundButton) helper.getView(R.id.btn_select);
-        RoundButton view = (RoundButton) helper.getView(R.id.btn_select_icon);
+        RoundButton btnSelect = (RoundButton) helper.getView(R.id.btn_select);
+        RoundButton btnSelectIcon = (RoundButton) helper.getView(R.id.btn_select_icon);
         // The selected row turns green only when showAnser is on and its label is non-empty and
         // equal to anser. Otherwise it keeps the pink selected look, so a wrong pick and an
         // unrevealed pick look the same.
@@ -61,22 +61,22 @@ public class ExerciseStartSelectAdapter extends BaseQuickAdapter<ExerciseOptions
             // never matches.
             if (TextUtils.isEmpty(item.option_lable) || !item.option_lable.equals(anser) || !showAnser) {
                 helper.setBackgroundRes(R.id.view_bg, R.color.color_E1A098);
-                icon.setSolidColor(mContext.getResources().getColor(R.color.color_FAF0EB));
-                view.setSolidColor(mContext.getResources().getColor(R.color.color_E1A098));
-                view.setStrokeColor(mContext.getResources().getColor(R.color.color_E1A098));
+                btnSelect.setSolidColor(mContext.getResources().getColor(R.color.color_FAF0EB));
+                btnSelectIcon.setSolidColor(mContext.getResources().getColor(R.color.color_E1A098));
+                btnSelectIcon.setStrokeColor(mContext.getResources().getColor(R.color.color_E1A098));
             } else {
                 helper.setBackgroundRes(R.id.view_bg, R.color.color_27C26B);
-                icon.setSolidColor(mContext.getResources().getColor(R.color.white));
-                view.setSolidColor(mContext.getResources().getColor(R.color.color_27C26B));
-                view.setStrokeColor(mContext.getResources().getColor(R.color.color_27C26B));
+                btnSelect.setSolidColor(mContext.getResources().getColor(R.color.white));
+                btnSelectIcon.setSolidColor(mContext.getResources().getColor(R.color.color_27C26B));
+                btnSelectIcon.setStrokeColor(mContext.getResources().getColor(R.color.color_27C26B));
             }
         } else {
             // Unselected rows use a white icon with a grey stroke, which sets them apart from the
             // pink selected state.
             helper.setBackgroundRes(R.id.view_bg, R.color.color_E1A098);
-            icon.setSolidColor(mContext.getResources().getColor(R.color.color_FAF0EB));
-            view.setSolidColor(mContext.getResources().getColor(R.color.white));
-            view.setStrokeColor(mContext.getResources().getColor(R.color.color_979797));
+            btnSelect.setSolidColor(mContext.getResources().getColor(R.color.color_FAF0EB));
+            btnSelectIcon.setSolidColor(mContext.getResources().getColor(R.color.white));
+            btnSelectIcon.setStrokeColor(mContext.getResources().getColor(R.color.color_979797));
         }
     }
 }

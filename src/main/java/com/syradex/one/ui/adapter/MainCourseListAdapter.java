@@ -46,8 +46,8 @@ public class MainCourseListAdapter extends BaseQuickAdapter<MainPageDataResponse
 
         // Every section's "more" link shares one listener, so all of them open the same list
         // screen.
-        View viewById1 = helper.getView(R.id.tv_more_1);
-        viewById1.setOnClickListener(clickListener);
+        View tvMore1 = helper.getView(R.id.tv_more_1);
+        tvMore1.setOnClickListener(clickListener);
         RecyclerView rv_music_course = (RecyclerView) helper.getView(R.id.rv_music_course);
         // With auto-measure and nested scrolling off, the inner grid sizes to its content and the
         // outer list does the scrolling.

@@ -45,7 +45,6 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity,BaseViewHol
         TextView tv_title =  helper.getView(R.id.tv_title);
         TextView tv_price =(TextView)helper.getView(R.id.tv_price);
         RoundRelative rl_price =(RoundRelative)helper.getView(R.id.rl_price);
-        int pos=helper.getLayoutPosition();
         // mSelect is compared with the adapter position, which counts any headers, not with the
         // index in the data list.
         if (mSelect ==helper.getAdapterPosition()){

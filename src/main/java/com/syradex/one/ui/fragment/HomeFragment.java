@@ -217,15 +217,15 @@ public class HomeFragment extends NMBaseFragment<HomeFragmentPresenter> implemen
                 try {
                     // Takes the text between the first and second "=", e.g. "...?id=7" gives "7".
                     // A URL with no "=" throws here, and the catch below ignores the click.
-                    String abc = bannerEntity.getUrl().split("=")[1];
+                    String targetId = bannerEntity.getUrl().split("=")[1];
 
                     //考试类型
                     if (bannerEntity.getUrl().contains("id=2")) {
-                        startTest(Integer.parseInt(abc));
+                        startTest(Integer.parseInt(targetId));
                     } else {//课程
                         Intent intent = new Intent(getContext(), NMVideoPlayActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("$class_id", abc);
+                        bundle.putString("$class_id", targetId);
                         intent.putExtra("$props", bundle);
 
                         getContext().startActivity(intent);
@@ -302,17 +302,17 @@ public class HomeFragment extends NMBaseFragment<HomeFragmentPresenter> implemen
     }
 
     @Override
-    public void setRecommendData(List<MusicExamEntity> bannerData) {
+    public void setRecommendData(List<MusicExamEntity> recommendData) {
 
         // With exactly one recommendation, a separate image is shown and its click reads item 0.
         // With zero or several recommendations, the image is hidden.
-        if (bannerData.size() == 1) {
+        if (recommendData.size() == 1) {
             ivRecommendItemOne.setVisibility(View.VISIBLE);
-            GlideUtils.loadRoundCorner(getContext(), bannerData.get(0).getExam_img(), 12, ivRecommendItemOne);
+            GlideUtils.loadRoundCorner(getContext(), recommendData.get(0).getExam_img(), 12, ivRecommendItemOne);
         } else {
             ivRecommendItemOne.setVisibility(View.GONE);
         }
-        mMainRecommendAdapter.setNewData(bannerData);
+        mMainRecommendAdapter.setNewData(recommendData);
         mMainRecommendAdapter.notifyDataSetChanged();
     }
 
@@ -330,8 +330,8 @@ public class HomeFragment extends NMBaseFragment<HomeFragmentPresenter> implemen
 
 
     @Override
-    public void setMusicExerciseData(int imageUrl) {
-        GlideUtils.loadRoundCorner(mActivity, imageUrl, 12, ivExerciseItem);
+    public void setMusicExerciseData(int imageResId) {
+        GlideUtils.loadRoundCorner(mActivity, imageResId, 12, ivExerciseItem);
     }
 
     @Override
@@ -340,8 +340,8 @@ public class HomeFragment extends NMBaseFragment<HomeFragmentPresenter> implemen
     }
 
     @Override
-    public void setExchangeAreaData(int url) {
-        GlideUtils.loadRoundCorner(mActivity, url, 12, ivExchangeItem);
+    public void setExchangeAreaData(int imageResId) {
+        GlideUtils.loadRoundCorner(mActivity, imageResId, 12, ivExchangeItem);
     }
 
     @Override
@@ -382,9 +382,9 @@ public class HomeFragment extends NMBaseFragment<HomeFragmentPresenter> implemen
      * Shared by the banner, the recommend list and the single recommend image; the value is passed
      * under "$test_type".
      */
-    private void startTest(int abc) {
+    private void startTest(int testType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("$test_type", abc);
+        bundle.putInt("$test_type", testType);
         goToAct(MusicTestActivity.class, bundle);
     }
 

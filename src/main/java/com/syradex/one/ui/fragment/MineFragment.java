@@ -126,25 +126,25 @@ public class MineFragment extends NMBaseFragment<MineFragmentPresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 int type = mMineItemAdapter.getData().get(position).getType();
                 switch (type) {
-                    case 0:
+                    case MineItem.TYPE_EXCHANGE_CODE:
                         goToAct(MyExchangeCodeListActivity.class, null);
                         break;
-                    case 1:
+                    case MineItem.TYPE_MY_TEST:
                         goToAct(MyTestListActivity.class, null);
                         break;
-                    case 2:
+                    case MineItem.TYPE_SERVICE_PHONE:
                         goToAct(AboutMeActivity.class, null);
                         break;
-                    case 3:
+                    case MineItem.TYPE_MY_RECHARGE:
                         goToAct(RechargeActivity.class, null);
                         break;
-                    case 4:
+                    case MineItem.TYPE_MY_EXERCISE:
                         goToAct(MyExerciseActivity.class, null);
                         break;
-                    case 5:
+                    case MineItem.TYPE_HELP:
                         goToAct(HelpActivity.class, null);
                         break;
-                    case 6:
+                    case MineItem.TYPE_BUSINESS:
                         goToAct(BusinessActivity.class, null);
                         break;
                 }

@@ -93,10 +93,10 @@ public class MusicListDialogFragment extends DialogFragment  {
      */
     @Override
     public void onResume() {
-        ViewGroup.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = UIUtils.dip2Px(500);
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
 
         super.onResume();
     }
@@ -140,8 +140,8 @@ public class MusicListDialogFragment extends DialogFragment  {
             }
         });
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -15,6 +15,7 @@ import com.syradex.one.base.NMBasePresenter;
 import com.syradex.one.model.body.ExerciseCheckBody;
 import com.syradex.one.model.entity.LessonInfoBean;
 import com.syradex.one.model.entity.UserLessonBean;
+import com.syradex.one.presenter.ExerciseStartPresenter;
 import com.syradex.one.ui.activity.exercise.ExerciseStartActivity;
 import com.syradex.one.ui.adapter.ClassVideoAdapter;
 import com.syradex.one.utils.LoginUtils;
@@ -113,7 +114,7 @@ public class VideoClassListFragment extends NMBaseFragment {
                         body.setDifficulty(mClassVideoAdapter.getData().get(position).lesson_id);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("$class_body", body);
-                        bundle.putInt("$exercise_type", 1);
+                        bundle.putInt("$exercise_type", ExerciseStartPresenter.EXERCISE_TYPE_VIDEO);
                         bundle.putString("$exercise_title","课后小练习");
                         goToAct(ExerciseStartActivity.class,bundle);
                     }
@@ -154,7 +155,7 @@ public class VideoClassListFragment extends NMBaseFragment {
         boolean isBuy = mClassVideoAdapter.isEnablePlaying();
         boolean canPlay = isFree || isBuy;
         // Changing the selection always clears the exercise highlight; -1 means none.
-        mClassVideoAdapter.isExerciseId = -1;
+        mClassVideoAdapter.exerciseId = -1;
         if (canPlay) {
             KLog.i("播放 playSelect:" + mSelectPlay);
             // Only playable selections are saved, so a locked lesson is never restored as the
@@ -209,7 +210,7 @@ public class VideoClassListFragment extends NMBaseFragment {
      * exerciseId is kept only when isExercise is true; otherwise -1 clears the highlight.
      */
     public void isExercise(int exerciseId, boolean isExercise) {
-        mClassVideoAdapter.isExerciseId = isExercise ? exerciseId : -1;
+        mClassVideoAdapter.exerciseId = isExercise ? exerciseId : -1;
         mClassVideoAdapter.notifyDataSetChanged();
     }
 }
