@@ -210,7 +210,7 @@ public class PayDetailPresenter extends NMBasePresenter<IPayDetailView>  {
     private void paySuccessAlert(double amount,double balance){
         jAnalyticsEventPay(true);
         setBtn();
-        // balance is the balance after payment. Tapping OK closes the screen, then dismisses the
+        // balance is what remains after payment. Tapping OK closes the screen, then dismisses the
         // dialog and posts the success event again.
         CustomDialog.show(NMBaseActivity.getCurrentActivity(), R.layout.dialog_order_pay_success, new CustomDialog.BindView() {
             @Override
